@@ -1,0 +1,295 @@
+package com.soldetec.www.module_dotesting.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.soldetec.www.common_dotest.bean.WdBean;
+
+import java.util.List;
+
+/**
+ * Carries one question's data as a Parcelable. Every field except material_type is a reference
+ * that may be null. writeString and writeTypedList both encode null, so a null field comes back as
+ * null after unparceling.
+ */
+public class CommonTestData implements Parcelable{
+    private String ques_id;
+    private String knows_id;
+    private String ques_stem;
+    private String ques_type;
+    private String ques_analysis;
+    private String right_answer;
+    private String ques_difficulty;
+    private String report_id;
+    private String is_collection;
+    private String correct_rate;
+    private String fallibility;
+    private String personal_count;
+    private List<QuesOptionBean> ques_option;
+    private List<KnowsNameBean> knows_name;
+    private String user_answer;
+
+    private String ques_number;
+
+
+    private List<WdBean> wd;
+
+    /**
+     * This is a primitive, so it is 0 when never set and is parcelled as 0, never as null.
+     */
+    private int material_type;
+
+    private String parent_stem;
+
+    public String getParent_stem() {
+        return parent_stem;
+    }
+
+    public void setParent_stem(String parent_stem) {
+        this.parent_stem = parent_stem;
+    }
+
+    public int getMaterial_type() {
+        return material_type;
+    }
+
+    public void setMaterial_type(int material_type) {
+        this.material_type = material_type;
+    }
+
+    public String getPersonal_count() {
+        return personal_count;
+    }
+
+    public void setPersonal_count(String personal_count) {
+        this.personal_count = personal_count;
+    }
+
+    public List<WdBean> getWd() {
+        return wd;
+    }
+
+    public void setWd(List<WdBean> wd) {
+        this.wd = wd;
+    }
+
+    public String getQues_number() {
+        return ques_number;
+    }
+
+    public void setQues_number(String ques_number) {
+        this.ques_number = ques_number;
+    }
+
+    public String getUser_answer() {
+        return user_answer;
+    }
+
+    public void setUser_answer(String user_answer) {
+        this.user_answer = user_answer;
+    }
+
+    public List<QuesOptionBean> getQues_option() {
+        return ques_option;
+    }
+
+    public void setQues_option(List<QuesOptionBean> ques_option) {
+        this.ques_option = ques_option;
+    }
+
+    public List<KnowsNameBean> getKnows_name() {
+        return knows_name;
+    }
+
+    public void setKnows_name(List<KnowsNameBean> knows_name) {
+        this.knows_name = knows_name;
+    }
+
+    public String getQues_id() {
+        return ques_id;
+    }
+
+    public void setQues_id(String ques_id) {
+        this.ques_id = ques_id;
+    }
+
+    public String getKnows_id() {
+        return knows_id;
+    }
+
+    public void setKnows_id(String knows_id) {
+        this.knows_id = knows_id;
+    }
+
+    public String getQues_stem() {
+        return ques_stem;
+    }
+
+    public void setQues_stem(String ques_stem) {
+        this.ques_stem = ques_stem;
+    }
+
+    public String getQues_type() {
+        return ques_type;
+    }
+
+    public void setQues_type(String ques_type) {
+        this.ques_type = ques_type;
+    }
+
+    public String getQues_analysis() {
+        return ques_analysis;
+    }
+
+    public void setQues_analysis(String ques_analysis) {
+        this.ques_analysis = ques_analysis;
+    }
+
+    public String getRight_answer() {
+        return right_answer;
+    }
+
+    public void setRight_answer(String right_answer) {
+        this.right_answer = right_answer;
+    }
+
+
+    public String getQues_difficulty() {
+        return ques_difficulty;
+    }
+
+    public void setQues_difficulty(String ques_difficulty) {
+        this.ques_difficulty = ques_difficulty;
+    }
+
+    public String getReport_id() {
+        return report_id;
+    }
+
+    public void setReport_id(String report_id) {
+        this.report_id = report_id;
+    }
+
+    public String getIs_collection() {
+        return is_collection;
+    }
+
+    public void setIs_collection(String is_collection) {
+        this.is_collection = is_collection;
+    }
+
+    public String getCorrect_rate() {
+        return correct_rate;
+    }
+
+    public void setCorrect_rate(String correct_rate) {
+        this.correct_rate = correct_rate;
+    }
+
+    public String getFallibility() {
+        return fallibility;
+    }
+
+    public void setFallibility(String fallibility) {
+        this.fallibility = fallibility;
+    }
+
+    /**
+     * This is an alias of getPersonal_count and reads the same personal_count field, so both
+     * getters always return the same value.
+     */
+    public String getNumber_ques() {
+        return personal_count;
+    }
+
+    /**
+     * This writes personal_count. It and setPersonal_count overwrite each other, so whichever runs
+     * last wins.
+     */
+    public void setNumber_ques(String personal_count) {
+        this.personal_count = personal_count;
+    }
+
+    public CommonTestData() {
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns 0 because no field holds a file descriptor.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order of these writes is the parcel layout, and the Parcel constructor must read the
+        // same fields in exactly this sequence. It starts with user_answer, not with the first
+        // declared field. When adding a field, follow this list rather than declaration order, and
+        // put the matching read at the same position.
+        dest.writeString(this.user_answer);
+        dest.writeString(this.ques_id);
+        dest.writeString(this.knows_id);
+        dest.writeString(this.ques_stem);
+        dest.writeString(this.ques_type);
+        dest.writeString(this.ques_analysis);
+        dest.writeString(this.right_answer);
+        dest.writeString(this.ques_difficulty);
+        dest.writeString(this.report_id);
+        dest.writeString(this.is_collection);
+        dest.writeString(this.correct_rate);
+        dest.writeString(this.fallibility);
+        dest.writeString(this.personal_count);
+        // Each element is written through its own writeToParcel. The reader must rebuild the list
+        // with the same element type's CREATOR, or every field after it is read from the wrong
+        // offset.
+        dest.writeTypedList(this.ques_option);
+        dest.writeTypedList(this.knows_name);
+        dest.writeString(this.ques_number);
+        dest.writeTypedList(this.wd);
+        // This is written as an int, so the reader must use readInt at this position.
+        dest.writeInt(this.material_type);
+        dest.writeString(this.parent_stem);
+    }
+
+    /**
+     * This mirrors writeToParcel, and each read must sit at the same position as its write.
+     * CREATOR invokes it.
+     */
+    protected CommonTestData(Parcel in) {
+        this.user_answer = in.readString();
+        this.ques_id = in.readString();
+        this.knows_id = in.readString();
+        this.ques_stem = in.readString();
+        this.ques_type = in.readString();
+        this.ques_analysis = in.readString();
+        this.right_answer = in.readString();
+        this.ques_difficulty = in.readString();
+        this.report_id = in.readString();
+        this.is_collection = in.readString();
+        this.correct_rate = in.readString();
+        this.fallibility = in.readString();
+        this.personal_count = in.readString();
+        this.ques_option = in.createTypedArrayList(QuesOptionBean.CREATOR);
+        this.knows_name = in.createTypedArrayList(KnowsNameBean.CREATOR);
+        this.ques_number = in.readString();
+        this.wd = in.createTypedArrayList(WdBean.CREATOR);
+        this.material_type = in.readInt();
+        this.parent_stem = in.readString();
+    }
+
+    /**
+     * The Parcelable contract looks this field up by name. It must stay public static final and be
+     * named CREATOR.
+     */
+    public static final Creator<CommonTestData> CREATOR = new Creator<CommonTestData>() {
+        @Override
+        public CommonTestData createFromParcel(Parcel source) {
+            return new CommonTestData(source);
+        }
+
+        @Override
+        public CommonTestData[] newArray(int size) {
+            // Returns an array of nulls for the caller to fill.
+            return new CommonTestData[size];
+        }
+    };
+}

@@ -1,0 +1,239 @@
+// Stand-in for ARouter's launcher (com.alibaba:arouter-api): finds the @Route activities among the app's compiled classes and starts them.
+package com.alibaba.android.arouter.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+public final class ARouter {
+    private static final String TAG = "ARouter";
+    private static final byte[] ROUTE_DESCRIPTOR =
+            ("L" + Route.class.getName().replace('.', '/') + ";").getBytes(StandardCharsets.UTF_8);
+    private static final ARouter INSTANCE = new ARouter();
+
+    private static boolean debug;
+    private static boolean log;
+    private static Application application;
+    private static WeakReference<Activity> current = new WeakReference<>(null);
+    private static Map<String, Class<?>> routes;
+
+    private ARouter() {
+    }
+
+    public static void openDebug() {
+        debug = true;
+    }
+
+    public static void openLog() {
+        log = true;
+    }
+
+    public static synchronized void init(Application app) {
+        application = app;
+        current = new WeakReference<>(null);
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                current = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                current = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (current.get() == activity) {
+                    current = new WeakReference<>(null);
+                }
+            }
+        });
+        if (routes == null) {
+            routes = scan(app);
+        }
+    }
+
+    public static ARouter getInstance() {
+        return INSTANCE;
+    }
+
+    public Postcard build(String path) {
+        return new Postcard(path);
+    }
+
+    /** Called by {@link Postcard#navigation()}. */
+    public Object navigate(Postcard postcard) {
+        Class<?> target = routes == null ? null : routes.get(postcard.getPath());
+        if (target == null) {
+            Log.w(TAG, "There is no route matched the path [" + postcard.getPath() + "]");
+            return null;
+        }
+        Activity activity = current.get();
+        Context from = activity != null && !activity.isDestroyed() ? activity : application;
+        Intent intent = new Intent(from, target);
+        intent.putExtras(postcard.getExtras());
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (debug || log) {
+            Log.i(TAG, "navigation " + postcard.getPath() + " -> " + target.getName());
+        }
+        from.startActivity(intent);
+        return null;
+    }
+
+    /** Route table: the classes under the app's activity packages whose class files carry @Route. */
+    private static Map<String, Class<?>> scan(Context context) {
+        ClassLoader loader = ARouter.class.getClassLoader();
+        TreeSet<String> roots = new TreeSet<>();
+        roots.add(context.getPackageName().replace('.', '/'));
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (info.activities != null) {
+                for (ActivityInfo a : info.activities) {
+                    int dot = a.name.lastIndexOf('.');
+                    if (dot > 0) {
+                        roots.add(a.name.substring(0, dot).replace('.', '/'));
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "package not found, scanning " + context.getPackageName() + " only");
+        }
+        List<String> distinct = new ArrayList<>();
+        for (String root : roots) {
+            if (distinct.isEmpty() || !root.startsWith(distinct.get(distinct.size() - 1) + "/")) {
+                distinct.add(root);
+            }
+        }
+        TreeSet<String> classNames = new TreeSet<>();
+        for (String root : distinct) {
+            try {
+                Enumeration<URL> urls = loader.getResources(root);
+                while (urls.hasMoreElements()) {
+                    URL url = urls.nextElement();
+                    if ("file".equals(url.getProtocol())) {
+                        File dir = new File(URLDecoder.decode(url.getPath(), "UTF-8"));
+                        scanDir(dir, root, classNames);
+                    } else if ("jar".equals(url.getProtocol())) {
+                        scanJar(url, root, classNames);
+                    }
+                }
+            } catch (IOException e) {
+                Log.w(TAG, "cannot scan " + root, e);
+            }
+        }
+        Map<String, Class<?>> table = new HashMap<>();
+        for (String name : classNames) {
+            try {
+                Class<?> cls = Class.forName(name, false, loader);
+                Route route = cls.getAnnotation(Route.class);
+                if (route != null) {
+                    table.put(route.path(), cls);
+                    if (debug || log) {
+                        Log.i(TAG, "route " + route.path() + " -> " + name);
+                    }
+                }
+            } catch (ClassNotFoundException | LinkageError e) {
+                Log.w(TAG, "cannot load " + name, e);
+            }
+        }
+        return table;
+    }
+
+    private static void scanDir(File dir, String prefix, TreeSet<String> out) throws IOException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            String name = prefix + "/" + f.getName();
+            if (f.isDirectory()) {
+                scanDir(f, name, out);
+            } else if (name.endsWith(".class") && contains(Files.readAllBytes(f.toPath()))) {
+                out.add(toClassName(name));
+            }
+        }
+    }
+
+    private static void scanJar(URL url, String prefix, TreeSet<String> out) throws IOException {
+        JarURLConnection connection = (JarURLConnection) url.openConnection();
+        connection.setUseCaches(false);
+        try (JarFile jar = connection.getJarFile()) {
+            Enumeration<JarEntry> entries = jar.entries();
+            while (entries.hasMoreElements()) {
+                JarEntry entry = entries.nextElement();
+                String name = entry.getName();
+                if (name.startsWith(prefix + "/") && name.endsWith(".class")) {
+                    try (InputStream in = jar.getInputStream(entry)) {
+                        if (contains(in.readAllBytes())) {
+                            out.add(toClassName(name));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static boolean contains(byte[] bytes) {
+        outer:
+        for (int i = 0; i <= bytes.length - ROUTE_DESCRIPTOR.length; i++) {
+            for (int j = 0; j < ROUTE_DESCRIPTOR.length; j++) {
+                if (bytes[i + j] != ROUTE_DESCRIPTOR[j]) {
+                    continue outer;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private static String toClassName(String path) {
+        return path.substring(0, path.length() - ".class".length()).replace('/', '.');
+    }
+}

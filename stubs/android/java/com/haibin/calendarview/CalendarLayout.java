@@ -1,0 +1,17 @@
+// Stand-in for haibin CalendarView's CalendarLayout (com.haibin:calendarview): the vertical container of the calendar and its content.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CalendarLayout extends LinearLayout {
+    public CalendarLayout(Context context) {
+        this(context, null);
+    }
+
+    public CalendarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}

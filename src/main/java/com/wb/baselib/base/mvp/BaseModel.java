@@ -1,0 +1,5 @@
+package com.wb.baselib.base.mvp;
+
+/** Marker of every model of the MVP contracts. */
+public interface BaseModel {
+}

@@ -2,101 +2,31 @@
 package com.hss01248.dialog;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import com.hss01248.dialog.config.ConfigBean;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
+import standin.android.Foreground;
+
 public class StyledDialog {
-    private static WeakReference<Activity> current = new WeakReference<>(null);
-    private static Application tracked;
-    private static Dialog loading;
-
-    /** Call from Application.onCreate: remembers the activity in front, on which the dialogs show. */
-    public static void init(Context context) {
-        Application app = (Application) context.getApplicationContext();
-        if (app == tracked) {
-            return;
-        }
-        tracked = app;
-        current = new WeakReference<>(null);
-        loading = null;
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                current = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                current = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (current.get() == activity) {
-                    current = new WeakReference<>(null);
-                }
-            }
-        });
+    private StyledDialog() {
     }
 
+    /** The activity the dialogs show on. */
     public static Activity currentActivity() {
-        Activity activity = current.get();
-        if (activity == null || activity.isDestroyed()) {
-            throw new IllegalStateException("StyledDialog: no activity to show on; call StyledDialog.init(app) in Application.onCreate");
+        Activity activity = Foreground.activity();
+        if (activity == null) {
+            throw new IllegalStateException("StyledDialog: no activity to show the dialog on");
         }
         return activity;
     }
 
-    public static void loadingShown(Dialog dialog) {
-        dismissLoading();
-        loading = dialog;
-    }
-
-    public static ConfigBean buildMdAlert(CharSequence title, CharSequence msg, MyDialogListener listener) {
-        ConfigBean bean = new ConfigBean(ConfigBean.TYPE_ALERT);
-        bean.title = title;
-        bean.msg = msg;
-        bean.listener = listener;
-        return bean;
-    }
-
-    public static ConfigBean buildLoading(CharSequence msg) {
-        ConfigBean bean = new ConfigBean(ConfigBean.TYPE_LOADING);
-        bean.msg = msg;
-        return bean;
-    }
-
+    /** Closes StyledDialog's loading dialog; the stand-in has no loading builder (nothing calls one), so none is ever open. */
     public static void dismissLoading() {
-        if (loading != null && loading.isShowing()) {
-            loading.dismiss();
-        }
-        loading = null;
     }
 
     public static ConfigBean buildNormalInput(CharSequence title, CharSequence hint1, CharSequence hint2,
@@ -107,7 +37,9 @@ public class StyledDialog {
         bean.hint1 = hint1;
         bean.hint2 = hint2;
         bean.listener = listener;
-        return bean.setBtnText(firstTxt, secondTxt);
+        bean.text1 = firstTxt;
+        bean.text2 = secondTxt;
+        return bean;
     }
 
     public static ConfigBean buildIosSingleChoose(List<? extends CharSequence> items, MyItemDialogListener listener) {

@@ -4,7 +4,6 @@ package com.hss01248.dialog.config;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -22,15 +21,14 @@ import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import java.util.List;
 
 public class ConfigBean {
-    public static final int TYPE_ALERT = 1, TYPE_INPUT = 2, TYPE_LOADING = 3, TYPE_SINGLE_CHOOSE = 4, TYPE_BOTTOM_SHEET = 5;
+    public static final int TYPE_INPUT = 1, TYPE_SINGLE_CHOOSE = 2, TYPE_BOTTOM_SHEET = 3;
 
     private final int type;
     public CharSequence title;
-    public CharSequence msg;
     public CharSequence hint1;
     public CharSequence hint2;
-    public CharSequence text1 = "确定";
-    public CharSequence text2 = "取消";
+    public CharSequence text1;
+    public CharSequence text2;
     public MyDialogListener listener;
     public List<? extends CharSequence> items;
     public MyItemDialogListener itemListener;
@@ -39,12 +37,6 @@ public class ConfigBean {
 
     public ConfigBean(int type) {
         this.type = type;
-    }
-
-    public ConfigBean setBtnText(CharSequence first, CharSequence second) {
-        text1 = first;
-        text2 = second;
-        return this;
     }
 
     public ConfigBean setInputSize(int sizeSp) {
@@ -60,32 +52,23 @@ public class ConfigBean {
             case TYPE_INPUT:
                 dialog = input(activity);
                 break;
-            case TYPE_LOADING:
-                ProgressDialog progress = new ProgressDialog(activity);
-                progress.setMessage(msg);
-                dialog = progress;
-                StyledDialog.loadingShown(dialog);
-                break;
             case TYPE_SINGLE_CHOOSE:
                 dialog = singleChoose(activity);
                 break;
-            case TYPE_BOTTOM_SHEET:
+            default:
                 dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(customView);
                 break;
-            default:
-                dialog = twoButtons(activity, null, null);
-                break;
         }
-        if (type == TYPE_SINGLE_CHOOSE || type == TYPE_BOTTOM_SHEET) {
+        dialog.show();
+        if (type != TYPE_INPUT) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
-        dialog.show();
         return dialog;
     }
 
@@ -119,13 +102,7 @@ public class ConfigBean {
     }
 
     private Dialog twoButtons(Activity activity, View content, final Runnable beforeFirst) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title);
-        if (msg != null) {
-            builder.setMessage(msg);
-        }
-        if (content != null) {
-            builder.setView(content);
-        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setView(content);
         builder.setPositiveButton(text1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -24,17 +23,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import standin.android.Foreground;
 
 public class UpdateBuilder {
     private static final String TAG = "UpdatePlugin";
-    private static Application tracked;
-    private static WeakReference<Activity> resumed = new WeakReference<>(null);
-
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
     private Application app;
@@ -45,8 +41,7 @@ public class UpdateBuilder {
 
     /** Fetches the check URL off the main thread and offers the update when it is newer than this app. */
     public void check() {
-        app = application();
-        track(app);
+        app = Foreground.application();
         final CheckEntity entity = UpdateConfig.getConfig().getCheckEntity();
         final UpdateParser parser = UpdateConfig.getConfig().getParser();
         if (entity == null || parser == null) {
@@ -75,7 +70,7 @@ public class UpdateBuilder {
     }
 
     private void offer(final Update update) {
-        Activity activity = resumed.get();
+        Activity activity = Foreground.activity();
         if (update == null || activity == null || activity.isFinishing()
                 || update.getVersionCode() <= currentVersionCode()) {
             return;
@@ -97,7 +92,7 @@ public class UpdateBuilder {
     }
 
     private void download(final Update update) {
-        Activity activity = resumed.get();
+        Activity activity = Foreground.activity();
         final ProgressDialog progress = activity == null ? null : new ProgressDialog(activity);
         if (progress != null) {
             progress.setMessage("正在下载...");
@@ -159,58 +154,5 @@ public class UpdateBuilder {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
-    }
-
-    /** The running application; the builder is context-free, as its callers use it. */
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot find the application", e);
-        }
-    }
-
-    /** Remembers the activity in front, on which the offer is shown. */
-    private static synchronized void track(Application app) {
-        if (app == tracked) {
-            return;
-        }
-        tracked = app;
-        resumed = new WeakReference<>(null);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                resumed = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                resumed = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (resumed.get() == activity) {
-                    resumed = new WeakReference<>(null);
-                }
-            }
-        });
     }
 }

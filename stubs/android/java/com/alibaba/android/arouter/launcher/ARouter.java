@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -17,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -32,6 +30,8 @@ import java.util.TreeSet;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+import standin.android.Foreground;
+
 public final class ARouter {
     private static final String TAG = "ARouter";
     private static final byte[] ROUTE_DESCRIPTOR =
@@ -40,8 +40,6 @@ public final class ARouter {
 
     private static boolean debug;
     private static boolean log;
-    private static Application application;
-    private static WeakReference<Activity> current = new WeakReference<>(null);
     private static Map<String, Class<?>> routes;
 
     private ARouter() {
@@ -56,42 +54,7 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application app) {
-        application = app;
-        current = new WeakReference<>(null);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                current = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                current = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (current.get() == activity) {
-                    current = new WeakReference<>(null);
-                }
-            }
-        });
+        Foreground.track(app);
         if (routes == null) {
             routes = scan(app);
         }
@@ -112,8 +75,8 @@ public final class ARouter {
             Log.w(TAG, "There is no route matched the path [" + postcard.getPath() + "]");
             return null;
         }
-        Activity activity = current.get();
-        Context from = activity != null && !activity.isDestroyed() ? activity : application;
+        Activity activity = Foreground.activity();
+        Context from = activity != null ? activity : Foreground.application();
         Intent intent = new Intent(from, target);
         intent.putExtras(postcard.getExtras());
         if (!(from instanceof Activity)) {

@@ -28,10 +28,6 @@ public class CalendarView extends FrameLayout {
     private OnDateSelectedListener dateSelectedListener;
     private OnYearChangeListener yearChangeListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         java.util.Calendar now = java.util.Calendar.getInstance();

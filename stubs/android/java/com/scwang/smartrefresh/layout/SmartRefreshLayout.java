@@ -35,16 +35,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private int drag = NONE;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (60 * getResources().getDisplayMetrics().density);
         header = indicator(context, "正在刷新...", Gravity.TOP);
         footer = indicator(context, "正在加载...", Gravity.BOTTOM);
+        addView(header);
+        addView(footer);
     }
 
     private TextView indicator(Context context, String text, int gravity) {
@@ -56,22 +54,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, triggerDistance, gravity);
         view.setLayoutParams(lp);
         return view;
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        addView(header);
-        addView(footer);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (header.getParent() == null) {
-            addView(header);
-            addView(footer);
-        }
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {

@@ -8,10 +8,6 @@ public class CheckEntity {
     public CheckEntity() {
     }
 
-    public HttpMethod getMethod() {
-        return method;
-    }
-
     public CheckEntity setMethod(HttpMethod method) {
         this.method = method;
         return this;

@@ -15,14 +15,6 @@ public class Update {
         this.original = original;
     }
 
-    public String getOriginal() {
-        return original;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
     }
@@ -65,10 +57,6 @@ public class Update {
 
     public void setForced(boolean forced) {
         this.forced = forced;
-    }
-
-    public boolean isIgnore() {
-        return ignore;
     }
 
     public void setIgnore(boolean ignore) {

@@ -17,8 +17,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -121,13 +121,12 @@ public final class ARouter {
                 while (urls.hasMoreElements()) {
                     URL url = urls.nextElement();
                     if ("file".equals(url.getProtocol())) {
-                        File dir = new File(URLDecoder.decode(url.getPath(), "UTF-8"));
-                        scanDir(dir, root, classNames);
+                        scanDir(new File(url.toURI()), root, classNames);
                     } else if ("jar".equals(url.getProtocol())) {
                         scanJar(url, root, classNames);
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | URISyntaxException e) {
                 Log.w(TAG, "cannot scan " + root, e);
             }
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Counts are kept as strings exactly as received and are never parsed here.
  */
-public class ClassIfBean implements Parcelable {
+public class ClassflyListData implements Parcelable {
 
     private String classify_id;
     private String name;
@@ -26,7 +26,7 @@ public class ClassIfBean implements Parcelable {
     /**
      * This constructor leaves parent_id, classify_grade and right_count null.
      */
-    public ClassIfBean(String classify_id, String name, String count) {
+    public ClassflyListData(String classify_id, String name, String count) {
         this.classify_id = classify_id;
         this.name = name;
         this.count = count;
@@ -35,7 +35,7 @@ public class ClassIfBean implements Parcelable {
      * Same as the three-argument constructor, but also sets right_count. parent_id and
      * classify_grade stay null.
      */
-    public ClassIfBean(String classify_id, String name, String count,String right_count) {
+    public ClassflyListData(String classify_id, String name, String count,String right_count) {
         this.classify_id = classify_id;
         this.name = name;
         this.count = count;
@@ -87,7 +87,7 @@ public class ClassIfBean implements Parcelable {
         return 0;
     }
 
-    public ClassIfBean() {
+    public ClassflyListData() {
     }
 
     /**
@@ -105,7 +105,7 @@ public class ClassIfBean implements Parcelable {
         dest.writeString(this.right_count);
     }
 
-    protected ClassIfBean(Parcel in) {
+    protected ClassflyListData(Parcel in) {
         this.classify_id = in.readString();
         this.name = in.readString();
         this.parent_id = in.readString();
@@ -114,15 +114,15 @@ public class ClassIfBean implements Parcelable {
         this.right_count = in.readString();
     }
 
-    public static final Creator<ClassIfBean> CREATOR = new Creator<ClassIfBean>() {
+    public static final Creator<ClassflyListData> CREATOR = new Creator<ClassflyListData>() {
         @Override
-        public ClassIfBean createFromParcel(Parcel source) {
-            return new ClassIfBean(source);
+        public ClassflyListData createFromParcel(Parcel source) {
+            return new ClassflyListData(source);
         }
 
         @Override
-        public ClassIfBean[] newArray(int size) {
-            return new ClassIfBean[size];
+        public ClassflyListData[] newArray(int size) {
+            return new ClassflyListData[size];
         }
     };
 }

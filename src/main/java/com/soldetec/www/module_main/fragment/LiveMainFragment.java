@@ -93,12 +93,13 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
         });
 
 
-        // Fetches the dates to mark. Retry below repeats only this call, not the list request.
+        // Fetches the dates to mark. Retry below repeats this call and the list request.
         mPresenter.getLiveCourse();
 
         multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPresenter.getCurrentListMain(currentPostDay, currentPostClassfly, true);
                 mPresenter.getLiveCourse();
             }
         });

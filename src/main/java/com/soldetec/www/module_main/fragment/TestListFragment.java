@@ -105,11 +105,11 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
         // This has to follow the view lookups above, since it attaches listeners to those fields
         // and to refreshLayout.
         setListener();
-        // Only login events of type 1002 reload the data; other types are ignored.
+        // Only login events of type 1002 reload the data, and only while logged in; other types are ignored.
         RxBus.getIntanceBus().registerRxBus(RxLoginBean.class, new Consumer<RxLoginBean>() {
             @Override
             public void accept(RxLoginBean msg) throws Exception {
-                if (msg.getLoginType() == 1002) {//刷新列表数据
+                if (msg.getLoginType() == 1002 && AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {//刷新列表数据
                     Log.e("接受到了1002","-----");
 
                     mPresenter.getTestListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), classId);
@@ -190,7 +190,7 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
         zj_jd_pro.setMax(Integer.parseInt(testListData.getQuestion_count()));
         zj_jd_pro.setProgress(Integer.parseInt(testListData.getDo_ques()));
 
-        // The pull-to-refresh spinner is stopped only on this success path.
+        // The pull-to-refresh spinner is stopped here, and in closeLoadV when the request fails.
         refreshLayout.finishRefresh();
     }
 
@@ -206,7 +206,7 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
 
     @Override
     public void closeLoadV() {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override

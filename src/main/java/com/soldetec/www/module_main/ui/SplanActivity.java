@@ -103,6 +103,7 @@ public class SplanActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         Log.e("------>>>", e.getMessage());
+                        SharedPrefsUtil.putValue(SplanActivity.this, "audit", "audit", "0");
 
                         ToActivityUtil.newInsance().toNextActivity(SplanActivity.this, MainActivity.class, new String[][]{{"audit", "0"}});
                         SplanActivity.this.finish();

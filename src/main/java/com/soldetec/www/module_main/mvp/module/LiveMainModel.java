@@ -53,7 +53,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
     }
 
     /**
-     * The request keys are datetime and classify. Only onNext of the inner request reaches
+     * The request keys are datetime and classify. onNext and onError of the inner request reach
      * emitter; its other callbacks do nothing.
      */
     private void getPostData(String time, String classfyId, final ObservableEmitter<LiveMianListData> emitter){
@@ -74,7 +74,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        emitter.onError(e);
                     }
 
                     @Override

@@ -72,6 +72,7 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                     mView.ErrorData();
                 }else{
                     mView.showErrorMsg(AppUtils.getContext().getResources().getString(R.string.network_error));
+                    mView.isLoadData(false);
                 }
             }
 

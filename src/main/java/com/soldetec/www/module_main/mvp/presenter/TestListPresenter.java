@@ -19,8 +19,8 @@ public class TestListPresenter extends TestListContranct.TestListPresenter {
 
     @Override
     public void getTestListData(String user_id, String classifyId) {
-        // Only success updates the view. The data body is passed as it is, including null, and a
-        // failure leaves the view in whatever state it had.
+        // Success updates the view. The data body is passed as it is, including null, and a
+        // failure only closes the view's loading (the refresh spinner).
         HttpManager.newInstance().commonRequest(mModel.getTestListData(user_id,classifyId),new BaseObserver<Result<TestListData>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<TestListData> data) {
@@ -38,7 +38,7 @@ public class TestListPresenter extends TestListContranct.TestListPresenter {
 
             @Override
             public void onFail(ApiException e) {
-
+                if (mView != null) mView.closeLoadV();
             }
 
             @Override

@@ -83,7 +83,7 @@ public class MainJobsTest extends AppTestBase {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(22, new java.io.File(install.getData().getPath()).length());
+        assertEquals(22, new java.io.File(install.getData().getPath()).length()); // the served app-1.0.apk
     }
 
     @Test

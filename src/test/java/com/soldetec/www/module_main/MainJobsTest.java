@@ -41,6 +41,7 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof com.soldetec.www.app.mApp);
         // seeded: bundle 10086 version 1.0 is under review ("1") -> audit "0", no home tab
         SplanActivity splan = start(SplanActivity.class, null);
         assertEquals("跳过 3", texts(splan.findViewById(R.id.cdv)));
@@ -60,6 +61,13 @@ public class MainJobsTest extends AppTestBase {
         main = startNext();
         assertEquals("首页|课程|直播|题库|我的", texts(bar(main)));
         assertEquals("1", SharedPrefsUtil.getValue(main, "audit", "audit", "0"));
+
+        // no answer: the stored "1" is not kept, the extra's "0" holds
+        server.stop();
+        splan = start(SplanActivity.class, null);
+        splan.findViewById(R.id.cdv).performClick();
+        idleUntil(splan::isFinishing);
+        assertEquals("课程|直播|题库|我的", texts(bar(startNext())));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.wb.baselib.event;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import com.wb.baselib.app.AppUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -16,12 +19,21 @@ import io.reactivex.functions.Consumer;
  * instance of an anonymous class); unSubscribe(owner) drops that object's consumers.
  */
 public class RxBus {
-    private static final RxBus INSTANCE = new RxBus();
+    private static RxBus sBus;
 
+    private final Context app;
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
 
-    public static RxBus getIntanceBus() {
-        return INSTANCE;
+    private RxBus(Context app) {
+        this.app = app;
+    }
+
+    /** One bus per running application. */
+    public static synchronized RxBus getIntanceBus() {
+        if (sBus == null || sBus.app != AppUtils.getContext()) {
+            sBus = new RxBus(AppUtils.getContext());
+        }
+        return sBus;
     }
 
     public <T> void registerRxBus(Class<T> eventType, Consumer<T> action) {

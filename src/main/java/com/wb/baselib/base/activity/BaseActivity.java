@@ -12,14 +12,17 @@ import android.widget.Toast;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Base of the app's activities. onCreate only registers the activity: subclasses set their
  * content view and call initView / setListener / processLogic themselves (MvpActivity does it).
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private static final List<Activity> ACTIVITIES = new ArrayList<>();
+    /** The open activities (weakly held). */
+    private static final Set<Activity> ACTIVITIES = Collections.newSetFromMap(new WeakHashMap<>());
     private ProgressDialog loadDialog;
 
     @Override

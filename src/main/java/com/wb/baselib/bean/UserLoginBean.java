@@ -30,7 +30,6 @@ public class UserLoginBean {
     public void setUserExt(String userExt) { this.userExt = userExt; }
     public String getUserPwd() { return userPwd; }
     public void setUserPwd(String userPwd) { this.userPwd = userPwd; }
-    public String getUserAcc() { return userAcc; }
     public void setUserAcc(String userAcc) { this.userAcc = userAcc; }
     public String getUserPhone() { return userPhone; }
     public void setUserPhone(String userPhone) { this.userPhone = userPhone; }

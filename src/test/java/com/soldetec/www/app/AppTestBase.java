@@ -50,9 +50,10 @@ public abstract class AppTestBase {
     }
 
     protected void idle() {
-        long end = System.currentTimeMillis() + 10_000;
+        long begin = System.currentTimeMillis(), end = begin + 10_000;
         do step();
-        while (!(server.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        while (!(System.currentTimeMillis() - begin >= 300 && server.quietFor(300) && shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -168,6 +168,7 @@ public class UserMainFragment extends LazyFragment {
         UserMainBean mSc = new UserMainBean(R.drawable.user_29_class, "课程缓存", null, "/down/downmager");
         UserMainBean mWd = new UserMainBean(R.drawable.user_30_qa, "我的问答", null, "/answer/answermain");
         UserMainBean mDd = new UserMainBean(R.drawable.user_31_order, "我的订单", null, "/order/orderlist");
+        UserMainBean mXx = new UserMainBean(R.drawable.user_32_message, "我的消息", null, "/public/messagelist");
         // Built with the three-argument constructor, so it carries no route. Clicks reach it by
         // name instead.
         UserMainBean mLxkf = new UserMainBean(R.drawable.user_34_service, "联系客服", null);
@@ -177,6 +178,7 @@ public class UserMainFragment extends LazyFragment {
         mList.add(mSc);
         mList.add(mWd);
         mList.add(mDd);
+        mList.add(mXx);
         mList.add(mLxkf);
         mList.add(mSz);
 

@@ -23,7 +23,7 @@ import com.soldetec.www.module_usering.bean.UserBean;
 import com.soldetec.www.module_usering.mvp.controller.UserController;
 import com.soldetec.www.module_usering.mvp.presenter.UserPresent;
 import com.soldetec.www.module_usering.view.AddressInitTask;
-import com.soldetec.www.module_usering.view.CustomListView;
+import com.wb.baselib.view.MyListView;
 import com.wb.baselib.app.AppUtils;
 import com.wb.baselib.base.activity.MvpActivity;
 import com.wb.baselib.bean.UserLoginBean;
@@ -48,7 +48,7 @@ import top.zibin.luban.Luban;
 @Route(path = "/user/updatauser")
 public class UserActivity extends MvpActivity<UserPresent> implements UserController.UserView {
     private TopBarView topBarView;
-    private CustomListView list;
+    private MyListView list;
     private PersonalAdapter personalAdapter;
     /**
      * The order of these labels fixes the list positions 0 to 4 handled in onItemClick: icon,

@@ -1,0 +1,4 @@
+package com.soldetec.www.module_public.bean;
+
+public class SigninBean {
+}

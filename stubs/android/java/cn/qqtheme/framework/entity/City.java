@@ -1,0 +1,17 @@
+// Stand-in for AndroidPicker's address entity (cn.qqtheme.framework:WheelPicker): a named level with its sub-levels.
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+
+public class City {
+    private String name;
+    private ArrayList<County> counties = new ArrayList<>();
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<County> getCounties() {
+        return counties;
+    }
+}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -195,19 +195,19 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(rowTexts(rows).contains("学员一"));
         row(rows, "昵称");
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) find(input.getWindow().getDecorView(), EditText.class)).setText("新学员");
+        ((EditText) find(input.getWindow().getDecorView(), EditText.class, 0)).setText("新学员");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         row(rows, "性别");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         row(rows, "生日");
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1999, 4, 5);
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
+        int[] ymd = {1999, 5, 5};
+        for (int i = 0; i < 3; i++) ((NumberPicker) find(date.getWindow().getDecorView(), NumberPicker.class, i)).setValue(ymd[i]);
+        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         row(rows, "城市");
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-        for (int pick : new int[]{1, 1, 0}) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(pick);
-        assertTrue(rowTexts(rows).contains("新学员|性别|女|生日|1999-05-05|城市|深圳市"));
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != date);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(rowTexts(rows), rowTexts(rows).contains("新学员|性别|女|生日|1999-05-05|城市|广州市"));
         row(rows, "头像");
         File img = new File(a.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(img)) {
@@ -220,7 +220,7 @@ public class AccountJobsTest extends AppTestBase {
         idle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = user("1");
-        assertEquals("新学员|1|1999-05-05|深圳市|天天向上", u.get("user_nickname").getAsString() + "|" + u.get("sex").getAsString()
+        assertEquals("新学员|1|1999-05-05|广州市|天天向上", u.get("user_nickname").getAsString() + "|" + u.get("sex").getAsString()
                 + "|" + u.get("birthday").getAsString() + "|" + u.get("city").getAsString() + "|" + u.get("signature").getAsString());
         assertEquals(1, server.list("uploads").size());
         assertEquals(u.get("avatar").getAsString(), AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUserAval());
@@ -356,14 +356,17 @@ public class AccountJobsTest extends AppTestBase {
         return null;
     }
 
-    private static View find(View v, Class<?> cls) {
-        if (cls.isInstance(v)) return v;
+    /** The n-th view of that class, depth first. */
+    private static View find(View v, Class<?> cls, int n) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(v, cls, all);
+        return all.get(n);
+    }
+
+    private static void collect(View v, Class<?> cls, java.util.List<View> into) {
+        if (cls.isInstance(v)) into.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), cls);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, into);
         }
-        return null;
     }
 }

@@ -78,7 +78,7 @@ public class AccountJobsTest extends AppTestBase {
         type(a, R.id.et_phonenum, "13800000001");
         type(a, R.id.et_password, "000000");
         a.findViewById(R.id.btn_commit).performClick();
-        idle();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(AppLoginUserInfoUtils.getInstance().getUserLoginInfo());
         assertFalse(a.isFinishing());
@@ -90,6 +90,8 @@ public class AccountJobsTest extends AppTestBase {
             type(a, R.id.et_phonenum, cases[i][0]);
             type(a, R.id.et_password, cases[i][1]);
             a.findViewById(R.id.btn_commit).performClick();
+            long until = System.currentTimeMillis() + 500;
+            idleUntil(() -> System.currentTimeMillis() > until);
             idle();
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertEquals(1, ShadowToast.shownToastCount());
@@ -104,15 +106,16 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(texts(a.getWindow().getDecorView()).contains("注册"));
         type(a, R.id.et_phonenum, "13900000002");
         a.findViewById(R.id.btn_sendcode).performClick();
-        idle();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertFalse(a.findViewById(R.id.btn_sendcode).isEnabled());
         assertEquals("60秒", text(a, R.id.btn_sendcode));
         type(a, R.id.et_inputcode, "000000".equals(code("13900000002", "register")) ? "111111" : "000000");
         type(a, R.id.et_inputpsd, "abcdef");
         type(a, R.id.et_inputpsd_again, "abcdef");
+        ShadowToast.reset();
         a.findViewById(R.id.btn_commit).performClick();
-        idle();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.find(server.list("users"), "mobile", "13900000002"));
         type(a, R.id.et_inputcode, code("13900000002", "register"));
@@ -207,6 +210,7 @@ public class AccountJobsTest extends AppTestBase {
         row(rows, "城市");
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != date);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(rowTexts(rows), rowTexts(rows).contains("新学员|性别|女|生日|1999-05-05|城市|广州市"));
         row(rows, "头像");
         File img = new File(a.getCacheDir(), "pick.png");
@@ -217,7 +221,7 @@ public class AccountJobsTest extends AppTestBase {
                 new Intent().setData(Uri.fromFile(img)));
         type(a, R.id.et_personal_content, "天天向上");
         ((com.wb.baselib.view.TopBarView) a.findViewById(R.id.topbarview)).getRightTextView().performClick();
-        idle();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("修改"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject u = user("1");
         assertEquals("新学员|1|1999-05-05|广州市|天天向上", u.get("user_nickname").getAsString() + "|" + u.get("sex").getAsString()
@@ -269,7 +273,7 @@ public class AccountJobsTest extends AppTestBase {
     private void newPassword(Activity a, String phone, String type, String psd) {
         type(a, R.id.et_phonenum, phone);
         a.findViewById(R.id.btn_sendcode).performClick();
-        idle();
+        idleUntil(() -> code(phone, type) != null);
         type(a, R.id.et_inputcode, code(phone, type));
         type(a, R.id.et_inputpsd, psd);
         type(a, R.id.et_inputpsd_again, psd);
@@ -281,8 +285,9 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity a = start(LoginActivity.class, null);
         type(a, R.id.et_phonenum, phone);
         type(a, R.id.et_password, psd);
+        ShadowToast.reset();
         a.findViewById(R.id.btn_commit).performClick();
-        idle();
+        idleUntil(() -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** Taps the 我的 tab of the main screen and returns the profile tab's view. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
+import com.wb.baselib.bean.Result;
 import com.wb.baselib.http.exception.ApiException;
 
 import java.io.IOException;
@@ -13,8 +14,9 @@ import io.reactivex.Observer;
 import retrofit2.HttpException;
 
 /**
- * Every parsed reply goes to onSuccess (the callers check the status); every error becomes
- * onFail with a message fit to show. Touches no view, so it works on any thread.
+ * A parsed reply goes to onSuccess, except a Result the server marks as failed (status other
+ * than 200), which goes to onFail with the server's message; every error becomes onFail with a
+ * message fit to show. Touches no view, so it works on any thread.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
     protected Context mContext;
@@ -25,6 +27,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
+        if (t instanceof Result && ((Result<?>) t).getStatus() != 200) {
+            onFail(new ApiException(null, ((Result<?>) t).getMsg()));
+            return;
+        }
         onSuccess(t);
     }
 

@@ -70,11 +70,8 @@ public class PersonalAdapter extends BaseAdapter {
         name.setText(words[position]);
         if (position == 0) {
             icon.setVisibility(View.VISIBLE);
-            if (imgUri != null) {
-                icon.setImageURI(imgUri);
-            } else {
-                GlideManager.getInstance().setGlideRoundTransImage(icon, R.drawable.touxiang, mContext, userData.getUserAval());
-            }
+            GlideManager.getInstance().setGlideRoundTransImage(icon, R.drawable.touxiang, mContext,
+                    imgUri != null ? imgUri.toString() : userData.getUserAval());
         } else if (position == 1) {
             value.setText(userData.getUserNiceName());
         } else if (position == 2) {

@@ -2,7 +2,6 @@ package com.wb.baselib;
 
 import android.app.Application;
 
-import com.hss01248.dialog.StyledDialog;
 import com.wb.baselib.app.AppUtils;
 
 public class BaseApplication extends Application {
@@ -10,6 +9,5 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppUtils.init(this);
-        StyledDialog.init(this);
     }
 }

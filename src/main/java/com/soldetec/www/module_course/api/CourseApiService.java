@@ -2,9 +2,9 @@ package com.soldetec.www.module_course.api;
 
 import com.soldetec.www.module_course.bean.BjyTokenBean;
 import com.soldetec.www.module_course.bean.CourseInfoBean;
-import com.soldetec.www.module_course.bean.CourseItemList;
-import com.soldetec.www.module_course.bean.CourseSelectClassBean;
-import com.soldetec.www.module_course.bean.LiveMainBean;
+import com.soldetec.www.module_main.bean.CourseItemList;
+import com.soldetec.www.module_main.bean.CourseSelectClassBean;
+import com.soldetec.www.module_main.bean.LiveMainBean;
 import com.wb.baselib.bean.Result;
 
 import io.reactivex.Observable;

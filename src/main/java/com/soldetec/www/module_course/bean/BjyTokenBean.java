@@ -3,6 +3,8 @@ package com.soldetec.www.module_course.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.soldetec.www.module_main.bean.BjyTokenData;
+
 /**
  * Wraps one BjyTokenData. getList and setList read and write chapter_info despite their names.
  */

@@ -2,7 +2,7 @@ package com.soldetec.www.module_course.delegate;
 
 import android.support.annotation.Keep;
 
-import com.soldetec.www.module_course.fragment.LiveMainFragment;
+import com.soldetec.www.module_main.fragment.LiveMainFragment;
 import com.wb.baselib.interfaces.IApplicationDelegate;
 import com.wb.baselib.view.ViewManager;
 

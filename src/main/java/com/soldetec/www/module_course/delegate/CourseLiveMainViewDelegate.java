@@ -3,7 +3,7 @@ package com.soldetec.www.module_course.delegate;
 import android.support.annotation.Keep;
 import android.view.View;
 
-import com.soldetec.www.module_course.fragment.LiveMainFragment;
+import com.soldetec.www.module_main.fragment.LiveMainFragment;
 import com.wb.baselib.base.fragment.BaseFragment;
 import com.wb.baselib.interfaces.IViewDelegate;
 

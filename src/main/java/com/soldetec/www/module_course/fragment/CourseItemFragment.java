@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.soldetec.www.module_course.R;
-import com.soldetec.www.module_course.adapter.CourseItemAdapter;
-import com.soldetec.www.module_course.bean.CourseItemListBean;
+import com.soldetec.www.module_main.adapter.CourseItemAdapter;
+import com.soldetec.www.module_main.bean.CourseItemListBean;
 import com.soldetec.www.module_course.config.CourseAppConfig;
-import com.soldetec.www.module_course.mvp.contranct.CourseItemContranct;
-import com.soldetec.www.module_course.mvp.presenter.CourseItemPresenter;
+import com.soldetec.www.module_main.mvp.contranct.CourseItemContranct;
+import com.soldetec.www.module_main.mvp.presenter.CourseItemPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

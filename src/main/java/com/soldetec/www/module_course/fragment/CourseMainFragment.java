@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.soldetec.www.module_course.R;
 import com.soldetec.www.module_course.api.CourseApiService;
-import com.soldetec.www.module_course.bean.CourseSelectClassBean;
-import com.soldetec.www.module_course.bean.CourseSelectClassData;
+import com.soldetec.www.module_main.bean.CourseSelectClassBean;
+import com.soldetec.www.module_main.bean.CourseSelectClassData;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.slidebar.ColorBar;

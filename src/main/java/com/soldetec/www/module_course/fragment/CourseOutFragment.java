@@ -15,7 +15,7 @@ import com.soldetec.www.common_down.bean.PlayDownConfig;
 import com.soldetec.www.common_down.config.BjyPlayDownConfig;
 import com.soldetec.www.module_course.R;
 import com.soldetec.www.module_course.adapter.OutLineAdapter;
-import com.soldetec.www.module_course.bean.BjyTokenData;
+import com.soldetec.www.module_main.bean.BjyTokenData;
 import com.soldetec.www.module_course.bean.CourseInfoChildData;
 import com.soldetec.www.module_course.bean.CourseInfoListBean;
 import com.soldetec.www.module_course.call.VideoStatusCall;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.soldetec.www.module_course.R;
-import com.soldetec.www.module_course.fragment.LiveMainFragment;
+import com.soldetec.www.module_main.fragment.LiveMainFragment;
 import com.wb.baselib.base.activity.BaseActivity;
 
 /**

@@ -1,8 +1,8 @@
 package com.soldetec.www.module_course.mvp.presenter;
 
-import com.soldetec.www.module_course.bean.BjyTokenBean;
-import com.soldetec.www.module_course.bean.LiveMianListData;
-import com.soldetec.www.module_course.mvp.contranct.LiveMainContranct;
+import com.soldetec.www.module_main.bean.BjyTokenBean;
+import com.soldetec.www.module_main.bean.LiveMianListData;
+import com.soldetec.www.module_main.bean.LiveMainContranct;
 import com.soldetec.www.module_course.mvp.module.LiveMainModel;
 import com.wb.baselib.app.AppUtils;
 import com.wb.baselib.bean.Result;

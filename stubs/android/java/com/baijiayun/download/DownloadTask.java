@@ -4,21 +4,19 @@ package com.baijiayun.download;
 import java.io.File;
 
 public class DownloadTask {
-    private final String fileName, key, url, extraInfo;
+    private final String fileName, key, url;
     private final File file;
-    private final int videoId, targetType;
+    private final int videoId;
     private volatile long downloaded, total = -1;
     private volatile boolean finished;
     private volatile String error;
 
-    protected DownloadTask(String fileName, String key, String url, File file, int videoId, int targetType, String extraInfo) {
+    protected DownloadTask(String fileName, String key, String url, File file, int videoId) {
         this.fileName = fileName;
         this.key = key;
         this.url = url;
         this.file = file;
         this.videoId = videoId;
-        this.targetType = targetType;
-        this.extraInfo = extraInfo;
     }
 
     public String getFileName() { return fileName; }
@@ -26,10 +24,6 @@ public class DownloadTask {
     public String getUrl() { return url; }
     public File getFile() { return file; }
     public int getVideoId() { return videoId; }
-    public int getTargetType() { return targetType; }
-    public String getExtraInfo() { return extraInfo; }
-    public long getDownloadedSize() { return downloaded; }
-    public long getTotalSize() { return total; }
     public boolean isFinished() { return finished; }
     public String getError() { return error; }
 

@@ -4,7 +4,7 @@ package com.baijiahulian.downloader.download;
 import com.baijiayun.download.DownloadTask;
 
 public class DownloadInfo extends DownloadTask {
-    DownloadInfo(String fileName, String key, String url, java.io.File file, int videoId, int targetType, String extraInfo) {
-        super(fileName, key, url, file, videoId, targetType, extraInfo);
+    DownloadInfo(String fileName, String key, String url, java.io.File file, int videoId) {
+        super(fileName, key, url, file, videoId);
     }
 }

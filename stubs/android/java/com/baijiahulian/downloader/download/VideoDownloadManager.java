@@ -31,16 +31,12 @@ public class VideoDownloadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
     private String targetFolder;
-    private long partnerId;
-    private int deploy, targetType;
 
     VideoDownloadManager() {
     }
 
+    /** No partner accounts here: any partner may download. */
     public void initDownloadPartner(long partnerId, int deploy, int targetType) {
-        this.partnerId = partnerId;
-        this.deploy = deploy;
-        this.targetType = targetType;
     }
 
     public void setTargetFolder(String path) {
@@ -71,7 +67,7 @@ public class VideoDownloadManager {
             if (tasks.containsKey(key)) {
                 return tasks.get(key);
             }
-            info = new DownloadInfo(fileName, key, request.getBaseUrl(), new File(targetFolder, fileName), videoId, targetType, extraInfo);
+            info = new DownloadInfo(fileName, key, request.getBaseUrl(), new File(targetFolder, fileName), videoId);
             tasks.put(key, info);
         }
         threadPool.execute(new Runnable() {

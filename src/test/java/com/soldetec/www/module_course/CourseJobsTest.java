@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.LocalDate;
 
+import standin.StandInServer;
+
 @Config(qualifiers = "w360dp-h1400dp")
 public class CourseJobsTest extends AppTestBase {
 
@@ -135,6 +137,19 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("1", next().getIntent().getStringExtra("course_id"));
         tap(root(a), "经济法");
         see(root(a), "暂无数据");
+    }
+
+    @Test
+    public void courseListShowsErrorAndRetries() throws Exception {
+        MainActivity a = main(false);
+        see(root(a), "会计基础精讲");
+        server.stop();
+        tap(root(a), "税法");
+        see(root(a), "加载失败，点击重试");
+        server = StandInServer.start();
+        server.useAsProxy();
+        tap(root(a), "加载失败，点击重试");
+        see(root(a), "税法要点");
     }
 
     @Test

@@ -81,6 +81,7 @@ public final class StandInServer {
         StandInServer s = new StandInServer();
         AppApi.register(s);
         AccountApi.register(s);
+        CourseApi.register(s);
         // more areas
         s.http.start();
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());

@@ -21,6 +21,7 @@ public class MySaveAnswerModel implements MySaveAnswerContranct.MySaveAnswerMode
     public Observable<Result<MySaveAnswerBean>> getMySaveAnswerData(int page) {
         Map<String,String> map=new HashMap<>();
         map.put("user_id", AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid());
+        map.put("page",page+"");
         return HttpManager.newInstance().getService(AnswerApiService.class).getMyAnswerMain(map);
     }
 

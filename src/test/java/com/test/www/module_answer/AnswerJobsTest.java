@@ -39,32 +39,32 @@ public class AnswerJobsTest extends AppTestBase {
         AnswerMainActivity a = start(AnswerMainActivity.class, null);
         Fragment qa = a.getSupportFragmentManager().getFragments().get(0);
         View answered = qa.getChildFragmentManager().getFragments().get(0).getView();
+        idleUntil(() -> texts(answered).contains("这道题为什么选B？"));
         assertTrue(texts(answered).contains("这道题为什么选B？|王老师|回答于：2026-12-02 09:00:00|B项符合题意。"));
         assertFalse(texts(answered).contains("C项错在哪里？"));
 
         ((ViewGroup) ((ViewGroup) qa.getView().findViewById(R.id.spring_indicator)).getChildAt(0)).getChildAt(1).performClick();
-        idle();
         View open = qa.getChildFragmentManager().getFragments().get(1).getView();
+        idleUntil(() -> texts(open).contains("C项错在哪里？"));
         assertEquals("提问时间：2026-12-03 10:00:00|C项错在哪里？|关联问题", texts(open.findViewById(R.id.p_lv)));
 
         // the teacher replies: a refresh moves the question to the answered tab
         StandInServer.find(server.list("wds"), "id", "2").addProperty("answer", "C项说反了。");
         drag(answered.findViewById(R.id.refreshLayout), 300);
-        assertTrue(texts(answered).contains("C项错在哪里？"));
+        idleUntil(() -> texts(answered).contains("C项错在哪里？"));
         drag(open.findViewById(R.id.refreshLayout), 300);
-        assertEquals("暂无数据", texts(open));
+        idleUntil(() -> texts(open).equals("暂无数据"));
 
         // the server is down: the error view, and retry once it is back
         server.stop();
         AnswerMainActivity b = start(AnswerMainActivity.class, null);
         View down = b.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).getView();
-        assertEquals("加载失败，点击重试", texts(down));
+        idleUntil(() -> texts(down).equals("加载失败，点击重试"));
         server = StandInServer.start();
         server.useAsProxy();
         ViewGroup status = down.findViewById(R.id.multiplestatusview);
         for (int i = 0; i < status.getChildCount(); i++) if (status.getChildAt(i).isShown()) status.getChildAt(i).performClick();
-        idle();
-        assertTrue(texts(down).contains("这道题为什么选B？"));
+        idleUntil(() -> texts(down).contains("这道题为什么选B？"));
 
         // a row opens the exercise question it is about
         down.findViewById(R.id.answer_glwt_tv).performClick();
@@ -82,13 +82,13 @@ public class AnswerJobsTest extends AppTestBase {
         }
         AnswerMainActivity a = start(AnswerMainActivity.class, null);
         ((ViewGroup) a.findViewById(R.id.answer_swt)).getChildAt(1).performClick();
-        idle();
         assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
         ListView lv = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.p_lv);
-        assertEquals(10, lv.getCount());
+        idleUntil(() -> lv.getCount() == 10);
         lv.setSelection(9);
         idle();
         drag((View) lv.getParent(), -300);
+        idleUntil(() -> lv.getCount() > 10);
         assertEquals(12, lv.getCount());
         assertEquals("问题3", ((com.test.www.module_answer.bean.MySaveAnswerData) lv.getItemAtPosition(10)).getProblem());
         assertEquals("这道题为什么选B？", ((com.test.www.module_answer.bean.MySaveAnswerData) lv.getItemAtPosition(11)).getProblem());
@@ -99,22 +99,20 @@ public class AnswerJobsTest extends AppTestBase {
     public void likeAndSave() throws Exception {
         loginAs("1");
         ListView lv = openList().findViewById(R.id.p_lv);
+        idleUntil(() -> lv.getChildCount() == 2);
         View row = lv.getChildAt(1); // wd 1: liked by user 2, saved by user 1
         assertTrue(texts(row).endsWith("|(1)"));
         row.findViewById(R.id.answer_dz_ll).performClick();
-        idle();
-        assertTrue(texts(row).endsWith("|(2)"));
+        idleUntil(() -> texts(row).endsWith("|(2)"));
         assertEquals("[\"2\",\"1\"]", wd("1").get("praise_users").toString());
         assertEquals(R.drawable.answer_dz_yes_img, icon(row, R.id.answer_dz_img));
         row.findViewById(R.id.answer_dz_ll).performClick();
-        idle();
-        assertTrue(texts(row).endsWith("|(1)"));
+        idleUntil(() -> texts(row).endsWith("|(1)"));
         assertEquals("[\"2\"]", wd("1").get("praise_users").toString());
 
         assertEquals(R.drawable.answer_sc_yes_img, icon(row, R.id.answer_sc_img));
         row.findViewById(R.id.answer_sc_ll).performClick();
-        idle();
-        assertEquals(R.drawable.answer_sc_no_img, icon(row, R.id.answer_sc_img));
+        idleUntil(() -> icon(row, R.id.answer_sc_img) == R.drawable.answer_sc_no_img);
         assertEquals("[]", wd("1").get("collect_users").toString());
     }
 
@@ -124,13 +122,14 @@ public class AnswerJobsTest extends AppTestBase {
         loginAs("1");
         Activity a = openList();
         ListView lv = a.findViewById(R.id.p_lv);
-        assertEquals(2, lv.getCount());
+        idleUntil(() -> lv.getChildCount() == 2);
         assertEquals("学员一|2026-12-03 10:00:00|C项错在哪里？|点赞", texts(lv.getChildAt(0)));
         assertEquals("学员一|2026-12-01 10:00:00|这道题为什么选B？|王老师|2026-12-02 09:00:00|B项符合题意。|(1)",
                 texts(lv.getChildAt(1)));
         drag((View) lv.getParent(), -300);
-        assertEquals("已经木有数据了！", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "已经木有数据了！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, lv.getCount());
+        assertFalse(texts((View) lv.getParent()).contains("正在加载..."));
     }
 
     /** J8: posting a question from the list stores it, and the list reloads with it on top. */
@@ -147,12 +146,11 @@ public class AnswerJobsTest extends AppTestBase {
         ((EditText) post.findViewById(R.id.post_wt_et)).setText(" D项呢？ ");
         assertEquals("6/300", texts(post.findViewById(R.id.post_zs_tv)));
         bar.getRightTextView().performClick();
-        idle();
+        idleUntil(post::isFinishing);
         assertEquals("发表成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(post.isFinishing());
         assertEquals("D项呢？", wd("3").get("problem").getAsString());
         ListView lv = list.findViewById(R.id.p_lv);
-        assertEquals(3, lv.getCount());
+        idleUntil(() -> lv.getChildCount() == 3);
         assertTrue(texts(lv.getChildAt(0)).contains("D项呢？"));
     }
 

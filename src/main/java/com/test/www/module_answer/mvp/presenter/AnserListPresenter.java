@@ -38,6 +38,7 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
                         // A null or empty list means NoData on page 1. On later pages it means the
                         // end of the data and shows a message.
                         if (list == null || answerMainBeanResult.getData().getList().size() == 0) {
+                            mView.LoadMore(false);
                             if(page==1)
                             mView.NoData();
                             else
@@ -55,6 +56,7 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
                     public void onFail(ApiException e) {
                         if (mView == null)
                             return;
+                        mView.LoadMore(false);
                         // A failure on page 1 shows the full error state. Later pages only show a
                         // message.
                         if(page==1)

@@ -40,6 +40,7 @@ public class AnswerMainPresenter extends AnswerMainContranct.AnswerMainPresenter
                         // A null or empty list gives NoData on page 1 and a message on later
                         // pages.
                         if (list == null || answerMainBeanResult.getData().getList().size() == 0) {
+                            mView.LoadMore(false);
                             if (page == 1)
                                 mView.NoData();
                             else
@@ -57,6 +58,7 @@ public class AnswerMainPresenter extends AnswerMainContranct.AnswerMainPresenter
                     public void onFail(ApiException e) {
                         if (mView == null)
                             return;
+                        mView.LoadMore(false);
                         // A page 1 failure shows ErrorData. Later pages only get a message.
                         if (page == 1)
                             mView.ErrorData();

@@ -37,6 +37,7 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
                             // A null or empty list gives NoData on the first page. Otherwise a
                             // message says no more data exists.
                             if (list == null || answerMainBeanResult.getData().getList().size() == 0) {
+                                mView.LoadMore(false);
                                 if (page == 1) {
                                     mView.NoData();
                                 } else {
@@ -54,6 +55,7 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
                         public void onFail(ApiException e) {
                             if (mView == null)
                                 return;
+                            mView.LoadMore(false);
                             // On page 1 the whole screen shows ErrorData. Later pages only show a
                             // message.
                             if (page == 1)

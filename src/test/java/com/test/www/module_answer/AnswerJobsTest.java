@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldetec.www.app.AppTestBase;
+import com.soldetec.www.module_main.ui.MainActivity;
 import com.test.www.module_answer.ui.AnswerMainActivity;
 import com.test.www.module_answer.ui.UserPostAnswerActivity;
 import com.wb.baselib.view.TopBarView;
@@ -36,7 +37,12 @@ public class AnswerJobsTest extends AppTestBase {
     @Test
     public void myQuestions() throws Exception {
         loginAs("1");
-        AnswerMainActivity a = start(AnswerMainActivity.class, null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) start(MainActivity.class, null).findViewById(R.id.main_main_btv)).getChildAt(1);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick(); // 我的
+        idle();
+        ListView menu = tabs.getRootView().findViewById(R.id.mlv);
+        menu.performItemClick(null, 1, 1); // 我的问答
+        AnswerMainActivity a = (AnswerMainActivity) startNext();
         Fragment qa = a.getSupportFragmentManager().getFragments().get(0);
         View answered = qa.getChildFragmentManager().getFragments().get(0).getView();
         idleUntil(() -> texts(answered).contains("这道题为什么选B？"));

@@ -151,7 +151,7 @@ public class CommonAnalysisModel implements  CommonAnalysisContranct.CommonAnaly
     private void commontAnswer(String quesId, final ObservableEmitter<List<QuestionBankBean>> e) {
         Map<String, String>map=new HashMap<>();
         map.put("ques_id",quesId);
-        map.put("user_id",quesId);
+        map.put("user_id",AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid());
         HttpManager.newInstance().getService(AnalisisApiService.class).
                 getAnswerCommonTest(map).subscribe(new BaseObserver<Result<CommonTestData>>(AppUtils.getContext()) {
             @Override

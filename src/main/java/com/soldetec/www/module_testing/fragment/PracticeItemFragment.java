@@ -44,6 +44,7 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
     private View again_v;
     private TextView des_tv;    // 描述
     private String currentAgainName;    // 当前继续做题的名字
+    private String currentAgainId;    // 当前继续做题的试卷ID
 
     /**
      * The arguments go into a Bundle so they survive fragment recreation. They are read back in
@@ -126,7 +127,7 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.getPracticeListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(),type,classId,true,page);
+                mPresenter.getPracticeListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(),type,classId,true,++page);
             }
         });
 
@@ -152,10 +153,10 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
         again_v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the fragment's classId and the paper name saved by SuccessAgain. The view
+                // Uses the paper id and name saved by SuccessAgain. The view
                 // is only visible after SuccessAgain got a non-empty classify name.
                 ARouter.getInstance().build("/dotesting/test")
-                        .withString("classId",classId)
+                        .withString("classId",currentAgainId)
                         .withString("testTypeName",currentAgainName)
                         .withInt("testType",2)
                         .navigation();
@@ -191,6 +192,7 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
         }else{
             again_v.setVisibility(View.VISIBLE);
             currentAgainName = ab.getPaper_name();
+            currentAgainId = ab.getPaper_id();
             des_tv.setText(currentAgainName);
         }
 

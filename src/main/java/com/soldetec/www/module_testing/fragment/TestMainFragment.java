@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.soldetec.www.module_testing.R;
 import com.soldetec.www.module_testing.api.TestApiService;
-import com.soldetec.www.module_testing.bean.ClassflyListBean;
-import com.soldetec.www.module_testing.bean.ClassflyListData;
+import com.soldetec.www.module_main.bean.ClassflyListBean;
+import com.soldetec.www.module_main.bean.ClassflyListData;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.slidebar.ColorBar;

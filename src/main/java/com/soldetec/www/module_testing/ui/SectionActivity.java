@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.soldetec.www.module_testing.R;
 import com.soldetec.www.module_testing.api.TestApiService;
-import com.soldetec.www.module_testing.bean.ClassflyListBean;
+import com.soldetec.www.module_main.bean.ClassflyListBean;
 import com.soldetec.www.module_testing.fragment.SectionItemFragment;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;

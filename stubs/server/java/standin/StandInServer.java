@@ -80,6 +80,7 @@ public final class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer s = new StandInServer();
         AppApi.register(s);
+        TestingApi.register(s);
         // more areas
         s.http.start();
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());

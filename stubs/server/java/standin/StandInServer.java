@@ -80,6 +80,7 @@ public final class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer s = new StandInServer();
         AppApi.register(s);
+        TestingApi.register(s);
         DoTestApi.register(s);
         // more areas
         s.http.start();

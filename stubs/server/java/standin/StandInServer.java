@@ -82,6 +82,7 @@ public final class StandInServer {
         AppApi.register(s);
         TestingApi.register(s);
         DoTestApi.register(s);
+        AnswerApi.register(s);
         // more areas
         s.http.start();
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());

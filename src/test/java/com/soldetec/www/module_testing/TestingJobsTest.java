@@ -112,7 +112,7 @@ public class TestingJobsTest extends AppTestBase {
         idle();
         pull(a.findViewById(R.id.refreshLayout), -400);
         assertEquals(12, grid.getCount());
-        click(a, "2016年真题");
+        grid.performItemClick(null, 1, 1);
         assertTest(next(), 2, "2");
     }
 

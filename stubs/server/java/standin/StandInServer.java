@@ -82,6 +82,8 @@ public final class StandInServer {
         AppApi.register(s);
         AccountApi.register(s);
         CourseApi.register(s);
+        TestingApi.register(s);
+        DoTestApi.register(s);
         AnswerApi.register(s);
         // more areas
         s.http.start();

@@ -75,6 +75,7 @@ public class TestingJobsTest extends AppTestBase {
         assertTest(next(), 4, "1");
         addRecord(4, "1", true, now(), "1:A:true");
         pull(m.findViewById(R.id.refreshLayout), 400);
+        ShadowToast.reset();
         m.findViewById(R.id.mryt_ll).performClick();
         idle();
         assertEquals("今天您已做过了，请明天再来！", ShadowToast.getTextOfLatestToast());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soldetec.www.app.AppTestBase;
 import com.soldetec.www.module_main.R;
 import com.soldetec.www.module_main.ui.MainActivity;
@@ -39,7 +40,7 @@ public class TestingJobsTest extends AppTestBase {
         assertTrue(t, t.contains("会计实务") && t.contains("经济法"));
         assertTrue(t, t.contains("5道|") && t.contains("|2道|") && t.contains("50%") && t.contains("做题进度3/5"));
         addRecord(1, "1", true, now(), "4:A:true", "5:A:true");
-        pull(m.findViewById(R.id.refreshLayout), 400);
+        pull(refreshOf(m), 400);
         t = texts(m.getWindow().getDecorView());
         assertTrue(t, t.contains("|4道|") && t.contains("67%") && t.contains("做题进度5/5"));
     }
@@ -74,7 +75,7 @@ public class TestingJobsTest extends AppTestBase {
         m.findViewById(R.id.mryt_ll).performClick();
         assertTest(next(), 4, "1");
         addRecord(4, "1", true, now(), "1:A:true");
-        pull(m.findViewById(R.id.refreshLayout), 400);
+        pull(refreshOf(m), 400);
         ShadowToast.reset();
         m.findViewById(R.id.mryt_ll).performClick();
         idle();
@@ -236,6 +237,13 @@ public class TestingJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The overview's refresh layout (the main screen's other tabs have their own). */
+    private static View refreshOf(Activity m) {
+        View v = m.findViewById(R.id.zjlx_ll);
+        while (!(v instanceof SmartRefreshLayout)) v = (View) v.getParent();
+        return v;
     }
 
     /** Drags down (dy > 0, refresh) or up (dy < 0, load more) on a refresh layout. */

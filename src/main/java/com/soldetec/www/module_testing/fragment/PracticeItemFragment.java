@@ -237,10 +237,11 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
     protected void onResumeLazy() {
         super.onResumeLazy();
         // classId is null until onCreateViewLazy has run, so this guard also covers a resume
-        // before the views exist. Every resume reloads both the banner and the current page.
+        // before the views exist. Every resume reloads both the banner and the first page.
         if(classId == null || classId.equals("")){
             return;
         }
+        page = 1;
         mPresenter.getAgainData(classId,type);
         mPresenter.getPracticeListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(),type,classId,true,page);
     }

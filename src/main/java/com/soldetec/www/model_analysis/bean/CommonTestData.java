@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.soldetec.www.common_dotest.bean.WdBean;
+import com.soldetec.www.module_dotesting.bean.KnowsNameBean;
+import com.soldetec.www.module_dotesting.bean.QuesOptionBean;
 
 import java.util.List;
 

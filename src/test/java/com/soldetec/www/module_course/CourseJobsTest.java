@@ -3,6 +3,7 @@ package com.soldetec.www.module_course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -158,6 +160,10 @@ public class CourseJobsTest extends AppTestBase {
         see(root(a), "第一讲|总论|会计概述|回放|会计假设|进行中|第二讲|会计要素");
         WebView web = a.findViewById(R.id.course_wb);
         assertEquals("http://live.school.example/#/appDetail?tid=1", shadowOf(web).getLastLoadedUrl());
+        tap(root(a), "会计假设");
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().endsWith(".LoginActivity") && login.getBooleanExtra("isAgainLogin", false));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -238,6 +244,9 @@ public class CourseJobsTest extends AppTestBase {
         MainActivity a = liveTab();
         a.findViewById(R.id.course_sx_img).performClick();
         CourseSelectClassActivity select = (CourseSelectClassActivity) next();
+        tap(root(select), "会计");
+        select.findViewById(R.id.all_select_ll).performClick();
+        assertEquals(R.drawable.public_selected, shadowOf(((ImageView) select.findViewById(R.id.user_select_img)).getDrawable()).getCreatedFromResId());
         tap(root(select), "重置");
         tap(root(select), "税法");
         tap(root(select), "确定");

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.wb.baselib.utils.SharedPrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -104,10 +108,16 @@ public class AccountJobsTest extends AppTestBase {
         login.findViewById(R.id.tv_login).performClick();
         Activity a = startNext();
         assertTrue(texts(a.getWindow().getDecorView()).contains("注册"));
+        type(a, R.id.et_phonenum, "13800000001");
+        a.findViewById(R.id.btn_sendcode).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         type(a, R.id.et_phonenum, "13900000002");
         a.findViewById(R.id.btn_sendcode).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(a.findViewById(R.id.btn_sendcode).isEnabled());
         assertEquals("60秒", text(a, R.id.btn_sendcode));
         type(a, R.id.et_inputcode, "000000".equals(code("13900000002", "register")) ? "111111" : "000000");
@@ -143,6 +153,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changePasswordAndLogOut() throws Exception {
         loginAs("1");
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         View tab = profileTab(start(MainActivity.class, null));
         row(tab.findViewById(R.id.mlv), "设置");
         Activity set = startNext();
@@ -157,6 +168,7 @@ public class AccountJobsTest extends AppTestBase {
         idle();
         assertNull(AppLoginUserInfoUtils.getInstance().getUserLoginInfo());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -188,6 +200,9 @@ public class AccountJobsTest extends AppTestBase {
         sheet.findViewById(R.id.open_qq_tv).performClick();
         assertTrue(nextStarted().getDataString().startsWith("mqqwpa://im/chat"));
         assertFalse(sheet.isShowing());
+        String[] asked = tab.getContext().getPackageManager().getPackageInfo(tab.getContext().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).containsAll(Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
     }
 
     @Test

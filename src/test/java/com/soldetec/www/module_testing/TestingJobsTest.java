@@ -43,6 +43,7 @@ public class TestingJobsTest extends AppTestBase {
         pull(refreshOf(m), 400);
         t = texts(m.getWindow().getDecorView());
         assertTrue(t, t.contains("|4道|") && t.contains("67%") && t.contains("做题进度5/5"));
+        assertEquals("100%", ((TextView) m.findViewById(R.id.zql_tv)).getText().toString());
     }
 
     @Test

@@ -81,6 +81,10 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
         myExpandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
+                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
+                    return true;
+                }
                 CourseInfoChildData child = courseInfoChildData.get(groupPosition).getChild().get(childPosition);
                 mPresenter.getBjyToken(child.getId(), false,null);
                 return true;
@@ -89,6 +93,10 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
         mAdapter.setmCall(new VideoStatusCall() {
             @Override
             public void getVideoCall(CourseInfoChildData data) {
+                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
+                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
+                    return;
+                }
                 mPresenter.getBjyToken(data.getId(), true,data);
             }
         });

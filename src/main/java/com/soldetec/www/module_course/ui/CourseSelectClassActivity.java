@@ -207,8 +207,10 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
         // With an empty list and nothing chosen, 0 equals 0, so the icon shows selected.
         if (mAdapter.getStringSet().size() == courseSelectClassDatas.size()) {
             imageSelect(true);
+            all_select_ll.setTag(true);
         } else {
             imageSelect(false);
+            all_select_ll.setTag(false);
         }
     }
 }

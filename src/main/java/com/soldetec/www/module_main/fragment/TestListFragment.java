@@ -153,11 +153,11 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
         // tile is rejected.
         isBuy=testListData.getUser_is_buy()==1;
 
-        zql_tv.setText(testListData.getSup_right() + "%");
+        zql_tv.setText(testListData.getSup_correct() + "%");
         zql_count_tv.setText(testListData.getCorrect() + "%");
-        // getSup_right() must be an integer string, or parseInt throws. A value above 0 shows the
+        // getSup_correct() must be an integer string, or parseInt throws. A value above 0 shows the
         // up icon; 0 or below shows the down icon.
-        if (Integer.parseInt(testListData.getSup_right()) > 0) {
+        if (Integer.parseInt(testListData.getSup_correct()) > 0) {
             zql_img.setImageResource(R.drawable.public_test_up);
         } else {
             zql_img.setImageResource(R.drawable.public_test_down);

@@ -195,6 +195,12 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        RxBus.getIntanceBus().unSubscribe(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isAllImage() {
         return true;
     }

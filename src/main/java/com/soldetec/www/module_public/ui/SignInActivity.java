@@ -107,8 +107,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
             @Override
             public void onClick(View v) {
                 String phone = phoneNum.getText().toString().trim();
-                // Invalid numbers stop here with a toast, so no code request and no bus listener
-                // follow.
+                // Invalid numbers stop here with a toast, so no code request follows.
                 if(!telCheck(phone))return;
                 if(login==1){
                     getSendCodeType("getpassword",phone);
@@ -119,17 +118,17 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
                 if(login==3){
                     getSendCodeType("editmobile",phone);
                 }
-                // getSmsCodeData posts the code result on the bus. Only status 200 starts the
-                // countdown, and any other status only shows its message.
-                RxBus.getIntanceBus().registerRxBus(Result.class, new Consumer<Result>() {
-                    @Override
-                    public void accept(Result result) throws Exception {
-                        showShortToast(result.getMsg());
-                        if (result.getStatus() == 200) {
-                            handler.sendEmptyMessage(0);
-                        }
-                    }
-                });
+            }
+        });
+        // getSmsCodeData posts the code result on the bus. Only status 200 starts the
+        // countdown, and any other status only shows its message.
+        RxBus.getIntanceBus().registerRxBus(Result.class, new Consumer<Result>() {
+            @Override
+            public void accept(Result result) throws Exception {
+                showShortToast(result.getMsg());
+                if (result.getStatus() == 200) {
+                    handler.sendEmptyMessage(0);
+                }
             }
         });
         zcrly_rb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -248,6 +247,12 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
     @Override
     protected void processLogic(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.getIntanceBus().unSubscribe(this);
+        super.onDestroy();
     }
 
     @Override

@@ -65,7 +65,9 @@ public final class StandInServer {
     }
 
     public static final class Fail extends RuntimeException {
-        public Fail(String msg) { super(msg); }
+        final int status;
+        public Fail(String msg) { this(400, msg); }
+        Fail(int status, String msg) { super(msg); this.status = status; }
     }
 
     private StandInServer() throws IOException {
@@ -147,11 +149,14 @@ public final class StandInServer {
                 parse(ex, r);
                 try {
                     Object res;
-                    synchronized (this) { res = handler.handle(r); }
+                    synchronized (this) {
+                        checkToken(ex.getRequestHeaders().getFirst("zywxtoken"), r.get("user_id"));
+                        res = handler.handle(r);
+                    }
                     if (res instanceof byte[]) { send(ex, 200, "application/octet-stream", (byte[]) res); return; }
                     out = res instanceof Msg ? envelope(200, ((Msg) res).msg, ((Msg) res).data) : envelope(200, "成功", res);
                 } catch (Fail f) {
-                    out = envelope(400, f.getMessage(), null);
+                    out = envelope(f.status, f.getMessage(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     status = 500;
@@ -163,6 +168,12 @@ public final class StandInServer {
             lastActivity = System.currentTimeMillis();
             inFlight.decrementAndGet();
         }
+    }
+
+    /** A request naming a user whose token a later log-in of the account replaced. */
+    private void checkToken(String header, String uid) {
+        JsonObject u = header == null || uid == null ? null : find(list("users"), "id", uid);
+        if (u != null && !header.equals("zywx" + u.get("remember_token").getAsString())) throw new Fail(3333, "您的账号在其他地方登录");
     }
 
     private static JsonObject envelope(int status, String msg, Object data) {

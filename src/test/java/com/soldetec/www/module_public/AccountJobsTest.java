@@ -46,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import standin.StandInServer;
@@ -169,6 +172,25 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(AppLoginUserInfoUtils.getInstance().getUserLoginInfo());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void signedInElsewhere() throws Exception {
+        logInWith("13800000001", "123456");
+        Activity main = startNext();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.app.example/api/app/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("mobile=13800000001&user_pass=123456".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        start(OrderMainActivity.class, null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.support.v7.app.AlertDialog).count());
+        android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的账号在其他地方登录，请重新登录", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNull(AppLoginUserInfoUtils.getInstance().getUserLoginInfo());
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

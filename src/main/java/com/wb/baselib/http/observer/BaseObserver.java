@@ -5,7 +5,9 @@ import android.content.Context;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 import com.wb.baselib.bean.Result;
+import com.wb.baselib.event.RxBus;
 import com.wb.baselib.http.exception.ApiException;
+import com.wb.rxbus.taskBean.RxLoginBean;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -15,8 +17,9 @@ import retrofit2.HttpException;
 
 /**
  * A parsed reply goes to onSuccess, except a Result the server marks as failed (status other
- * than 200), which goes to onFail with the server's message; every error becomes onFail with a
- * message fit to show. Touches no view, so it works on any thread.
+ * than 200), which goes to onFail with the server's message; status 3333 (signed in elsewhere) also
+ * posts RxLoginBean(3333) on the RxBus. Every error becomes onFail with a message fit to show.
+ * Touches no view, so it works on any thread.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
     protected Context mContext;
@@ -28,6 +31,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         if (t instanceof Result && ((Result<?>) t).getStatus() != 200) {
+            if (((Result<?>) t).getStatus() == 3333) {
+                RxBus.getIntanceBus().post(new RxLoginBean(3333));
+            }
             onFail(new ApiException(null, ((Result<?>) t).getMsg()));
             return;
         }

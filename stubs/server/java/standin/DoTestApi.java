@@ -3,7 +3,8 @@
 // records {id, user_id, classify_id, kind, ref_id, finished, answers[{ques_id, answer, right}], time},
 // favourites {user_id, ques_id}; Q&A replies from AnswerApi's "wds". Optional question fields read here:
 // material (text of a material question) and knows (knowledge point names). Every set served opens a new
-// unfinished record whose id goes out as report_id; submit marks the answers and stores them in it.
+// unfinished record whose id goes out as report_id (a paper goes on with the user's unfinished record of
+// it); submit marks the answers and stores them in it.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -30,14 +31,20 @@ final class DoTestApi {
             List<JsonObject> qs = questions(q -> str(q, "classify_id").equals(cid) && !lastRight(uid, str(q, "id")));
             return items("ques_data", open(uid, cid, 1, cid, qs.subList(0, Math.min(10, qs.size()))), uid);
         });
-        // 2 paper: its questions grouped by question type
+        // 2 paper: its questions grouped by question type; the user's unfinished record of it goes on
         s.route("api/question/mkst", r -> {
             String uid = r.need("user_id"), pid = r.need("paper_id");
-            JsonObject paper = StandInServer.find(s.list("papers"), "id", pid);
+            JsonObject paper = StandInServer.find(s.list("papers"), "id", pid), rec = null;
             if (paper == null) throw new StandInServer.Fail("试卷不存在");
-            List<JsonObject> qs = questions(q -> str(q, "paper_id").equals(pid));
-            qs.sort((a, b) -> str(a, "type").compareTo(str(b, "type")));
-            JsonArray all = items("ques_data", open(uid, str(paper, "classify_id"), 2, pid, qs), uid).getAsJsonArray("ques_data");
+            for (JsonElement e : s.list("records"))
+                if (str(e, "user_id").equals(uid) && str(e, "kind").equals("2") && str(e, "ref_id").equals(pid)
+                        && !e.getAsJsonObject().get("finished").getAsBoolean()) rec = e.getAsJsonObject();
+            if (rec == null) {
+                List<JsonObject> qs = questions(q -> str(q, "paper_id").equals(pid));
+                qs.sort((a, b) -> str(a, "type").compareTo(str(b, "type")));
+                rec = open(uid, str(paper, "classify_id"), 2, pid, qs);
+            }
+            JsonArray all = items("ques_data", rec, uid).getAsJsonArray("ques_data");
             JsonArray list = new JsonArray();
             for (JsonElement e : all) {
                 if (list.size() == 0 || !str(e, "ques_type").equals(str(last(list), "ques_type"))) {

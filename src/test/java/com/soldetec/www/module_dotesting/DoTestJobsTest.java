@@ -81,9 +81,13 @@ public class DoTestJobsTest extends AppTestBase {
         idleUntil(a::isFinishing);
         JsonObject rec = lastRecord();
         assertEquals("2|1|false", str(rec, "kind") + "|" + str(rec, "ref_id") + "|" + rec.get("finished"));
-        Activity again = open(CommonTestActivity.class, test(str(rec, "id"), 8, null));
-        page(again).findViewById(R.id.look_jx_tv).performClick();   // 查看解析
-        assertTrue(texts(page(again)).contains("正确答案：A|你的答案：B|银行存款是企业拥有的经济资源，属于资产。"));
+        int n = server.list("records").size();
+        for (Intent i : new Intent[]{test(str(rec, "id"), 8, null), test("1", 2, null)}) {   // 2: 继续做题
+            Activity again = open(CommonTestActivity.class, i);
+            page(again).findViewById(R.id.look_jx_tv).performClick();   // 查看解析
+            assertTrue(texts(page(again)).contains("正确答案：A|你的答案：B|银行存款是企业拥有的经济资源，属于资产。"));
+        }
+        assertEquals(n, server.list("records").size());
     }
 
     @Test

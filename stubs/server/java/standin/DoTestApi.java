@@ -154,7 +154,7 @@ final class DoTestApi {
             JsonObject q = question(r.need("ques_id"));
             if (q == null) throw new StandInServer.Fail("试题不存在");
             if (StandInServer.find(s.list("users"), "id", r.need("user_id")) == null) throw new StandInServer.Fail("用户不存在");
-            return item(q, 0, "", null, r.need("user_id"));
+            return item(q, 1, "", null, r.need("user_id"));
         });
     }
 

@@ -137,7 +137,7 @@ public class DoTestJobsTest extends AppTestBase {
         server.list("wds").add(JsonParser.parseString("{id:" + server.nextId("wds") + ",ques_id:8,user_id:1,problem:'客体是什么',answer:'看对象',t_name:'王老师'}"));
         Activity a = open(CommonAnswerActivity.class, new Intent().putExtra("ques_id", "8"));
         String t = texts(page(a));
-        assertTrue(t, t.contains("正确答案：A|你的答案：|客体是权利义务指向的对象。|知识点：法律关系、客体|王老师：看对象"));
+        assertTrue(t, t.contains("|1.单选题|") && t.contains("正确答案：A|你的答案：|客体是权利义务指向的对象。|知识点：法律关系、客体|王老师：看对象"));
     }
 
     private static Intent test(String classId, int testType, String testExt) {

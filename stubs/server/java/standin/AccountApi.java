@@ -89,11 +89,7 @@ final class AccountApi {
             out.add("img", u.get("avatar"));
             return new StandInServer.Msg("修改成功", out);
         });
-        s.route("uploads/(.+)", r -> {
-            JsonObject f = StandInServer.find(s.list("uploads"), "name", r.m.group(1));
-            if (f == null) throw new StandInServer.Fail("文件不存在");
-            return Base64.getDecoder().decode(f.get("base64").getAsString());
-        });
+        s.route("uploads/(.+)", r -> s.file("uploads", r.m.group(1)));
         // newest first, 10 a page; status 0 = unread
         s.route("api/app/message/id=(\\d+)/page=(\\d+)", r -> {
             JsonArray mine = new JsonArray();

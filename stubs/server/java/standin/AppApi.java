@@ -4,8 +4,6 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
-
 final class AppApi {
     static void register(StandInServer s) {
         // audit state of the given app build: "1" while that bundle's version is under review
@@ -31,10 +29,6 @@ final class AppApi {
             return out;
         });
         // files the backend publishes (installers, videos), stored base64 under "files"
-        s.route("files/(.+)", r -> {
-            JsonObject f = StandInServer.find(s.list("files"), "name", r.m.group(1));
-            if (f == null) throw new StandInServer.Fail("文件不存在");
-            return Base64.getDecoder().decode(f.get("base64").getAsString());
-        });
+        s.route("files/(.+)", r -> s.file("files", r.m.group(1)));
     }
 }

@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -64,8 +65,11 @@ public final class StandInServer {
         public Msg(String msg, Object data) { this.msg = msg; this.data = data; }
     }
 
+    /** An error reply: HTTP 200 with status 400 in the envelope, or HTTP 404 for a missing file. */
     public static final class Fail extends RuntimeException {
-        public Fail(String msg) { super(msg); }
+        final int status;
+        public Fail(String msg) { this(400, msg); }
+        Fail(int status, String msg) { super(msg); this.status = status; }
     }
 
     private StandInServer() throws IOException {
@@ -120,6 +124,13 @@ public final class StandInServer {
         return null;
     }
 
+    /** The bytes of the named file stored base64 in the list under key. */
+    byte[] file(String key, String name) {
+        JsonObject f = find(list(key), "name", name);
+        if (f == null) throw new Fail(404, "文件不存在");
+        return Base64.getDecoder().decode(f.get("base64").getAsString());
+    }
+
     public int nextId(String key) {
         int max = 0;
         for (JsonElement e : list(key)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
@@ -151,7 +162,8 @@ public final class StandInServer {
                     if (res instanceof byte[]) { send(ex, 200, "application/octet-stream", (byte[]) res); return; }
                     out = res instanceof Msg ? envelope(200, ((Msg) res).msg, ((Msg) res).data) : envelope(200, "成功", res);
                 } catch (Fail f) {
-                    out = envelope(400, f.getMessage(), null);
+                    if (f.status == 404) status = 404;
+                    out = envelope(f.status, f.getMessage(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     status = 500;

@@ -92,6 +92,13 @@ public class MainJobsTest extends AppTestBase {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(22, new java.io.File(install.getData().getPath()).length()); // the served app-1.0.apk
+
+        // a missing file answers HTTP 404: the plugin's failure path, no installer
+        v.addProperty("apk_address", "http://api.app.example/files/none.apk");
+        start(MainActivity.class, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

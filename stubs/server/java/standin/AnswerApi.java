@@ -13,9 +13,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 final class AnswerApi {
-    private AnswerApi() {
-    }
-
     static void register(StandInServer s) {
         // my wds: status 2 = answered, 1 = not yet answered; the row shows who replied
         s.route("api/app/wdMe", r -> {

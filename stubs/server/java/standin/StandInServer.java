@@ -39,12 +39,11 @@ public final class StandInServer {
     public interface Handler { Object handle(Req r) throws Exception; }
 
     public static final class Req {
-        public final String method, path;
         public final Matcher m;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
 
-        Req(String method, String path, Matcher m) { this.method = method; this.path = path; this.m = m; }
+        Req(Matcher m) { this.m = m; }
 
         public String get(String name) { return params.get(name); }
 
@@ -89,7 +88,6 @@ public final class StandInServer {
         TestingApi.register(s);
         DoTestApi.register(s);
         AnswerApi.register(s);
-        // more areas
         s.http.start();
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());
         return s;
@@ -154,7 +152,7 @@ public final class StandInServer {
                 status = 404;
                 out = envelope(404, "no such path: " + path, null);
             } else {
-                Req r = new Req(ex.getRequestMethod(), path, m);
+                Req r = new Req(m);
                 parse(ex, r);
                 try {
                     Object res;

@@ -15,8 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,8 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import standin.android.Foreground;
 
@@ -89,7 +85,7 @@ public final class ARouter {
         return null;
     }
 
-    /** Route table: the classes under the app's activity packages whose class files carry @Route. */
+    /** Route table: the classes under the app's activity packages whose class files (in class-path directories) carry @Route. */
     private static Map<String, Class<?>> scan(Context context) {
         ClassLoader loader = ARouter.class.getClassLoader();
         TreeSet<String> roots = new TreeSet<>();
@@ -122,8 +118,6 @@ public final class ARouter {
                     URL url = urls.nextElement();
                     if ("file".equals(url.getProtocol())) {
                         scanDir(new File(url.toURI()), root, classNames);
-                    } else if ("jar".equals(url.getProtocol())) {
-                        scanJar(url, root, classNames);
                     }
                 }
             } catch (IOException | URISyntaxException e) {
@@ -159,25 +153,6 @@ public final class ARouter {
                 scanDir(f, name, out);
             } else if (name.endsWith(".class") && contains(Files.readAllBytes(f.toPath()))) {
                 out.add(toClassName(name));
-            }
-        }
-    }
-
-    private static void scanJar(URL url, String prefix, TreeSet<String> out) throws IOException {
-        JarURLConnection connection = (JarURLConnection) url.openConnection();
-        connection.setUseCaches(false);
-        try (JarFile jar = connection.getJarFile()) {
-            Enumeration<JarEntry> entries = jar.entries();
-            while (entries.hasMoreElements()) {
-                JarEntry entry = entries.nextElement();
-                String name = entry.getName();
-                if (name.startsWith(prefix + "/") && name.endsWith(".class")) {
-                    try (InputStream in = jar.getInputStream(entry)) {
-                        if (contains(in.readAllBytes())) {
-                            out.add(toClassName(name));
-                        }
-                    }
-                }
             }
         }
     }

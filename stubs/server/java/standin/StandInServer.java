@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -38,12 +39,11 @@ public final class StandInServer {
     public interface Handler { Object handle(Req r) throws Exception; }
 
     public static final class Req {
-        public final String method, path;
         public final Matcher m;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
 
-        Req(String method, String path, Matcher m) { this.method = method; this.path = path; this.m = m; }
+        Req(Matcher m) { this.m = m; }
 
         public String get(String name) { return params.get(name); }
 
@@ -64,6 +64,7 @@ public final class StandInServer {
         public Msg(String msg, Object data) { this.msg = msg; this.data = data; }
     }
 
+    /** An error reply: HTTP 200 with status 400 (3333: signed in elsewhere) in the envelope, or HTTP 404 for a missing file. */
     public static final class Fail extends RuntimeException {
         final int status;
         public Fail(String msg) { this(400, msg); }
@@ -87,7 +88,6 @@ public final class StandInServer {
         TestingApi.register(s);
         DoTestApi.register(s);
         AnswerApi.register(s);
-        // more areas
         s.http.start();
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());
         return s;
@@ -122,6 +122,13 @@ public final class StandInServer {
         return null;
     }
 
+    /** The bytes of the named file stored base64 in the list under key. */
+    byte[] file(String key, String name) {
+        JsonObject f = find(list(key), "name", name);
+        if (f == null) throw new Fail(404, "文件不存在");
+        return Base64.getDecoder().decode(f.get("base64").getAsString());
+    }
+
     public int nextId(String key) {
         int max = 0;
         for (JsonElement e : list(key)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
@@ -145,7 +152,7 @@ public final class StandInServer {
                 status = 404;
                 out = envelope(404, "no such path: " + path, null);
             } else {
-                Req r = new Req(ex.getRequestMethod(), path, m);
+                Req r = new Req(m);
                 parse(ex, r);
                 try {
                     Object res;
@@ -156,6 +163,7 @@ public final class StandInServer {
                     if (res instanceof byte[]) { send(ex, 200, "application/octet-stream", (byte[]) res); return; }
                     out = res instanceof Msg ? envelope(200, ((Msg) res).msg, ((Msg) res).data) : envelope(200, "成功", res);
                 } catch (Fail f) {
+                    if (f.status == 404) status = 404;
                     out = envelope(f.status, f.getMessage(), null);
                 } catch (Exception e) {
                     e.printStackTrace();

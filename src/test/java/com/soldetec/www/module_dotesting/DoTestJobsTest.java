@@ -81,9 +81,13 @@ public class DoTestJobsTest extends AppTestBase {
         idleUntil(a::isFinishing);
         JsonObject rec = lastRecord();
         assertEquals("2|1|false", str(rec, "kind") + "|" + str(rec, "ref_id") + "|" + rec.get("finished"));
-        Activity again = open(CommonTestActivity.class, test(str(rec, "id"), 8, null));
-        page(again).findViewById(R.id.look_jx_tv).performClick();   // 查看解析
-        assertTrue(texts(page(again)).contains("正确答案：A|你的答案：B|银行存款是企业拥有的经济资源，属于资产。"));
+        int n = server.list("records").size();
+        for (Intent i : new Intent[]{test(str(rec, "id"), 8, null), test("1", 2, null)}) {   // 2: 继续做题
+            Activity again = open(CommonTestActivity.class, i);
+            page(again).findViewById(R.id.look_jx_tv).performClick();   // 查看解析
+            assertTrue(texts(page(again)).contains("正确答案：A|你的答案：B|银行存款是企业拥有的经济资源，属于资产。"));
+        }
+        assertEquals(n, server.list("records").size());
     }
 
     @Test
@@ -133,7 +137,7 @@ public class DoTestJobsTest extends AppTestBase {
         server.list("wds").add(JsonParser.parseString("{id:" + server.nextId("wds") + ",ques_id:8,user_id:1,problem:'客体是什么',answer:'看对象',t_name:'王老师'}"));
         Activity a = open(CommonAnswerActivity.class, new Intent().putExtra("ques_id", "8"));
         String t = texts(page(a));
-        assertTrue(t, t.contains("正确答案：A|你的答案：|客体是权利义务指向的对象。|知识点：法律关系、客体|王老师：看对象"));
+        assertTrue(t, t.contains("|1.单选题|") && t.contains("正确答案：A|你的答案：|客体是权利义务指向的对象。|知识点：法律关系、客体|王老师：看对象"));
     }
 
     private static Intent test(String classId, int testType, String testExt) {

@@ -81,10 +81,7 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
         myExpandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
-                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
-                    return true;
-                }
+                if (toLoginIfLoggedOut()) return true;
                 CourseInfoChildData child = courseInfoChildData.get(groupPosition).getChild().get(childPosition);
                 mPresenter.getBjyToken(child.getId(), false,null);
                 return true;
@@ -93,13 +90,17 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
         mAdapter.setmCall(new VideoStatusCall() {
             @Override
             public void getVideoCall(CourseInfoChildData data) {
-                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
-                    ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
-                    return;
-                }
+                if (toLoginIfLoggedOut()) return;
                 mPresenter.getBjyToken(data.getId(), true,data);
             }
         });
+    }
+
+    /** Logged out, a chapter opens the login screen, as MainActivity's tab guard does, and nothing else. */
+    private boolean toLoginIfLoggedOut() {
+        if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) return false;
+        ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();
+        return true;
     }
 
     /**

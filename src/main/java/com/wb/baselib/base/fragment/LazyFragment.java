@@ -32,10 +32,9 @@ public abstract class LazyFragment extends BaseFragment {
         onCreateViewLazy(savedState);
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && root != null && !created) {
+    /** Shown: builds the lazy view if onCreateView ran and it is not built yet, resuming it when resumed. */
+    private void createOnShow() {
+        if (root != null && !created) {
             create();
             if (isResumed()) {
                 onResumeLazy();
@@ -44,13 +43,18 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            createOnShow();
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && root != null && !created) {
-            create();
-            if (isResumed()) {
-                onResumeLazy();
-            }
+        if (!hidden) {
+            createOnShow();
         }
     }
 

@@ -57,8 +57,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
             tabs.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        selected = Math.min(selected, Math.max(0, adapter.getCount() - 1));
-        setCurrentItem(selected);
     }
 
     @Override

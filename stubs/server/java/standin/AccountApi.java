@@ -76,9 +76,10 @@ final class AccountApi {
             }
             byte[] img = r.files.get("file");
             if (img != null && img.length > 0) {
-                String name = "avatar_" + u.get("id").getAsString() + "_" + s.nextId("uploads") + ".jpg";
+                int id = s.nextId("uploads");
+                String name = "avatar_" + u.get("id").getAsString() + "_" + id + ".jpg";
                 JsonObject f = new JsonObject();
-                f.addProperty("id", s.nextId("uploads"));
+                f.addProperty("id", id);
                 f.addProperty("name", name);
                 f.addProperty("base64", Base64.getEncoder().encodeToString(img));
                 s.list("uploads").add(f);

@@ -2,6 +2,8 @@
 // question ("wds", key "wds" in data.json), teacher replies, per-user likes and saves.
 package standin;
 
+import static standin.StandInServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,13 +22,7 @@ final class AnswerApi {
             JsonArray out = new JsonArray();
             for (JsonObject w : page(s, r, w -> str(w, "user_id").equals(uid)
                     && (answered(w) ? "2" : "1").equals(status))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("wd_id", str(w, "id"));
-                o.addProperty("ques_id", str(w, "ques_id"));
-                o.addProperty("problem", str(w, "problem"));
-                o.addProperty("answer", str(w, "answer"));
-                o.addProperty("created_at", str(w, "created_at"));
-                o.addProperty("updated_at", str(w, "updated_at"));
+                JsonObject o = row(w);
                 o.addProperty("user_name", str(w, "t_name"));
                 o.addProperty("user_avatar", str(w, "t_avatar"));
                 out.add(o);
@@ -88,13 +84,7 @@ final class AnswerApi {
         JsonArray out = new JsonArray();
         for (JsonObject w : ws) {
             JsonObject u = StandInServer.find(s.list("users"), "id", str(w, "user_id"));
-            JsonObject o = new JsonObject();
-            o.addProperty("wd_id", str(w, "id"));
-            o.addProperty("ques_id", str(w, "ques_id"));
-            o.addProperty("problem", str(w, "problem"));
-            o.addProperty("answer", str(w, "answer"));
-            o.addProperty("created_at", str(w, "created_at"));
-            o.addProperty("updated_at", str(w, "updated_at"));
+            JsonObject o = row(w);
             o.addProperty("user_name", u == null ? "" : str(u, "user_nickname"));
             o.addProperty("user_avatar", u == null ? "" : str(u, "avatar"));
             o.addProperty("name", str(w, "t_name"));
@@ -105,6 +95,18 @@ final class AnswerApi {
             out.add(o);
         }
         return list(out);
+    }
+
+    /** A wd's own fields, as every list row starts. */
+    private static JsonObject row(JsonObject w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("wd_id", str(w, "id"));
+        o.addProperty("ques_id", str(w, "ques_id"));
+        o.addProperty("problem", str(w, "problem"));
+        o.addProperty("answer", str(w, "answer"));
+        o.addProperty("created_at", str(w, "created_at"));
+        o.addProperty("updated_at", str(w, "updated_at"));
+        return o;
     }
 
     private static JsonObject list(JsonArray a) {
@@ -121,10 +123,5 @@ final class AnswerApi {
         if (!w.has(key)) return false;
         for (JsonElement e : w.getAsJsonArray(key)) if (e.getAsString().equals(uid)) return true;
         return false;
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -7,6 +7,8 @@
 // it); submit marks the answers and stores them in it.
 package standin;
 
+import static standin.StandInServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -258,9 +260,7 @@ final class DoTestApi {
 
     /** Questions of the chapter and its sub-chapters that pass the filter. */
     private static List<JsonObject> inChapter(String chapter, Predicate<JsonObject> f) {
-        List<String> chapters = new ArrayList<>(List.of(chapter));
-        for (int i = 0; i < chapters.size(); i++)
-            for (JsonElement c : s.list("chapters")) if (str(c, "parent_id").equals(chapters.get(i))) chapters.add(str(c, "id"));
+        List<String> chapters = TestingApi.subtree(chapter);
         return questions(q -> chapters.contains(str(q, "chapter_id")) && f.test(q));
     }
 
@@ -316,10 +316,5 @@ final class DoTestApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String str(JsonElement e, String key) {
-        JsonElement v = e == null ? null : e.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

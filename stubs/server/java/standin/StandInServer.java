@@ -122,6 +122,12 @@ public final class StandInServer {
         return null;
     }
 
+    /** The key's value as a string; "" when the element, the key or its value is missing. */
+    public static String str(JsonElement e, String key) {
+        JsonElement v = e == null ? null : e.getAsJsonObject().get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
     /** The bytes of the named file stored base64 in the list under key. */
     byte[] file(String key, String name) {
         JsonObject f = find(list(key), "name", name);

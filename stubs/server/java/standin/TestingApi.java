@@ -15,6 +15,8 @@
 // The wrong-question book and favourites trees hand chapter ids as classify_id to /dotesting/test (9, 10).
 package standin;
 
+import static standin.StandInServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -209,7 +211,7 @@ final class TestingApi {
         return out;
     }
 
-    private static List<String> subtree(String chapter) {
+    static List<String> subtree(String chapter) {
         List<String> out = new ArrayList<>();
         out.add(chapter);
         for (String c : ids(s.list("chapters"), "parent_id", chapter)) out.addAll(subtree(c));
@@ -274,11 +276,6 @@ final class TestingApi {
 
     private static String day(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd").format(d);
-    }
-
-    private static String str(JsonElement e, String key) {
-        JsonElement v = e.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     /** An object of key/value pairs; values other than JsonElements are sent as strings. */

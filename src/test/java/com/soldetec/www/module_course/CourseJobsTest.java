@@ -46,19 +46,6 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h1400dp")
 public class CourseJobsTest extends AppTestBase {
 
-    /** The view showing exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Idles until the screen shows this text. */
     private void see(View root, String text) {
         try {

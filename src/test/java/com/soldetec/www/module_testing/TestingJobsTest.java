@@ -228,18 +228,6 @@ public class TestingJobsTest extends AppTestBase {
         idle();
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The overview's refresh layout (the main screen's other tabs have their own). */
     private static View refreshOf(Activity m) {
         View v = m.findViewById(R.id.zjlx_ll);

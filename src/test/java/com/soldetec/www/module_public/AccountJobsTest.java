@@ -77,6 +77,8 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity again = start(LoginActivity.class, null);
         assertEquals("13800000001", text(again, R.id.et_phonenum));
         assertEquals("123456", text(again, R.id.et_password));
+        ((android.widget.CheckBox) again.findViewById(R.id.cb_check)).setChecked(false);
+        assertEquals("", SharedPrefsUtil.getValue(again, "userLogin", "psd", "x"));
     }
 
     @Test

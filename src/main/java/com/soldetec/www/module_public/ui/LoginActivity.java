@@ -92,6 +92,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!isChecked) {
                     SharedPrefsUtil.putValue(LoginActivity.this, "userLogin", "ischeck", false);
+                    SharedPrefsUtil.putValue(LoginActivity.this, "userLogin", "psd", "");
                 }
             }
         });

@@ -57,7 +57,7 @@ public class MessageDetailActivity extends MvpActivity<MessageDetailsPresenter> 
 
     @Override
     public void showErrorMsg(String msg) {
-
+        showShortToast(msg);
     }
 
     @Override

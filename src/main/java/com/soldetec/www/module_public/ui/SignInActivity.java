@@ -252,6 +252,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
     @Override
     protected void onDestroy() {
         RxBus.getIntanceBus().unSubscribe(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

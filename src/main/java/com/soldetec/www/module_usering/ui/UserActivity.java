@@ -290,12 +290,15 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs for every result, including a cancelled pick. A null data makes data.getData()
-        // throw, which the empty catch swallows, so postImage keeps its previous value.
+        // throw, which is swallowed; a picked image that cannot be read shows a toast. Either
+        // way postImage keeps its previous value.
         personalAdapter.setData(data, requestCode);
         try {
             loadImg(FileUtils.getImg(this, data.getData()));
         } catch (Exception e) {
-
+            if (data != null && data.getData() != null) {
+                showShortToast("图片加载失败");
+            }
         }
     }
 

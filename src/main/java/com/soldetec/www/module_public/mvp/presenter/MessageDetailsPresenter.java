@@ -42,7 +42,10 @@ public class MessageDetailsPresenter extends MessageDetailsController.MessageDet
 
             @Override
             public void onFail(ApiException e) {
-
+                if (mView == null) {
+                    return;
+                }
+                mView.showErrorMsg(e.getMessage());
             }
         });
     }

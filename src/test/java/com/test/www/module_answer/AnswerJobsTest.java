@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldetec.www.app.AppTestBase;
 import com.soldetec.www.module_main.ui.MainActivity;
+import com.test.www.module_answer.bean.MySaveAnswerData;
 import com.test.www.module_answer.ui.AnswerMainActivity;
 import com.test.www.module_answer.ui.UserPostAnswerActivity;
 import com.wb.baselib.view.TopBarView;
@@ -115,11 +116,39 @@ public class AnswerJobsTest extends AppTestBase {
         row.findViewById(R.id.answer_dz_ll).performClick();
         idleUntil(() -> texts(row).endsWith("|(1)"));
         assertEquals("[\"2\"]", wd("1").get("praise_users").toString());
+        // a liked row whose count did not come: unlike, then like again counts from zero
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idleUntil(() -> texts(row).endsWith("|(2)"));
+        ((MySaveAnswerData) lv.getItemAtPosition(1)).setPraise_num(null);
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idle();
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idleUntil(() -> texts(row).endsWith("|(1)"));
+        assertEquals("[\"2\",\"1\"]", wd("1").get("praise_users").toString());
 
         assertEquals(R.drawable.answer_sc_yes_img, icon(row, R.id.answer_sc_img));
         row.findViewById(R.id.answer_sc_ll).performClick();
         idleUntil(() -> icon(row, R.id.answer_sc_img) == R.drawable.answer_sc_no_img);
         assertEquals("[]", wd("1").get("collect_users").toString());
+    }
+
+    /** J6: a save whose reply comes after its row scrolled off screen still changes the row. */
+    @Test
+    public void saveOffScreen() throws Exception {
+        loginAs("1");
+        for (int i = 3; i <= 10; i++) {
+            server.list("wds").add(JsonParser.parseString("{id:" + i + ",ques_id:'1',user_id:'1',problem:'问题" + i + "',answer:''}"));
+        }
+        ListView lv = openList().findViewById(R.id.p_lv);
+        idleUntil(() -> lv.getCount() == 10);
+        lv.getChildAt(0).findViewById(R.id.answer_sc_ll).performClick();
+        lv.scrollListBy(lv.getHeight());
+        assertTrue(lv.getFirstVisiblePosition() > 0);
+        idle();
+        assertEquals("[\"1\"]", wd("10").get("collect_users").toString());
+        lv.setSelection(0);
+        idle();
+        assertEquals(R.drawable.answer_sc_yes_img, icon(lv.getChildAt(0), R.id.answer_sc_img));
     }
 
     /** J7: a question's Q&A list, opened by its route, with the teacher's reply shown only when there is one. */

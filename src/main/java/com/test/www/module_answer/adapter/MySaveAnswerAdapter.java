@@ -213,19 +213,19 @@ public class MySaveAnswerAdapter extends BaseAdapter {
 
     /**
      * Applies a changed praise state (type 1) or collection state (any other type) to one row,
-     * without rebinding the list. "is" is the new state. Both the stored data and the on-screen
-     * views are updated.
+     * without rebinding the list. "is" is the new state. Both the stored data and the row's views
+     * are updated; a row off screen gets a spare view, so only its data counts.
      */
     public void updateItem(int position,ListView listView,int type,boolean is){
         int visibleFirstPosi = listView.getFirstVisiblePosition();
         // Converts the adapter position to a child index. For example, first visible 10 and
-        // position 12 give child 2. A row above the screen gives a negative index and is skipped.
-        if (position - visibleFirstPosi >= 0 ) { // 第一个可视位置 <= position
+        // position 12 give child 2. A refresh may have shortened the list since the click.
+        if (position < getCount()) {
             View view = listView.getChildAt(position - visibleFirstPosi); // 得到要更新的Item的view
-            // getChildAt returns null past the last visible child, so rows below the screen are
-            // skipped as well. In both cases the stored data is left as it was.
+            // getChildAt returns null for a row above or below the screen. Such a row is bound to a
+            // spare view, so that its stored data still changes.
             if (view == null) {// 不在可视范围内
-                return;
+                view = getView(position, null, listView);
             }
             ImageView answer_sc_img=(ImageView)view.findViewById(R.id.answer_sc_img);
 
@@ -265,24 +265,23 @@ public class MySaveAnswerAdapter extends BaseAdapter {
                             ||mySaveAnswerDataLists.get(position).getPraise_num().equals("")
                             ||mySaveAnswerDataLists.get(position).getPraise_num().equals("0")){
 
-                        mySaveAnswerDataLists.get(position).setPraise_num("点赞");
+                        mySaveAnswerDataLists.get(position).setPraise_num("0");
                     }
                     else {
-                        // The count is lowered by one, e.g. "1" becomes "0", which getView then
-                        // shows as the plain label. A count that fails to parse is replaced by the
-                        // label text.
+                        // The count is lowered by one, e.g. "1" becomes "0", which is shown as the
+                        // plain label, as getView does. A count that fails to parse becomes "0".
                         try {
                             mySaveAnswerDataLists.get(position).setPraise_num(""+ (Integer.parseInt(mySaveAnswerDataLists.get(position).getPraise_num())-1));
 
                         }
                         catch (Exception e){
-                            mySaveAnswerDataLists.get(position).setPraise_num("点赞");
+                            mySaveAnswerDataLists.get(position).setPraise_num("0");
 
                         }
 
                     }
 
-                    answer_dz_num_tv.setText("("+mySaveAnswerDataLists.get(position).getPraise_num()+")");
+                    answer_dz_num_tv.setText(mySaveAnswerDataLists.get(position).getPraise_num().equals("0")?"点赞":"("+mySaveAnswerDataLists.get(position).getPraise_num()+")");
 
 
                 }

@@ -81,7 +81,7 @@ public class MySaveAnswerFragment extends MvpFragment<MySaveAnswerPresenter> imp
 
     @Override
     public void LoadMore(boolean isMore) {
-        RefreshUtils.getInstance(refreshLayout, getActivity()).isLoadData(false);
+        RefreshUtils.getInstance(refreshLayout, getActivity()).isLoadData(isMore);
     }
 
     @Override

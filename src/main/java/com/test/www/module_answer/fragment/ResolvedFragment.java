@@ -100,7 +100,7 @@ public class ResolvedFragment extends MvpFragment<AnswerMainPresenter> implement
 
     @Override
     public void LoadMore(boolean isMore) {
-        RefreshUtils.getInstance(refreshLayout, getActivity()).isLoadData(false);
+        RefreshUtils.getInstance(refreshLayout, getActivity()).isLoadData(isMore);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class AnserListActivity extends MvpActivity<AnserListPresenter> implement
 
     @Override
     public void LoadMore(boolean isLoadMore) {
-        // The isLoadMore argument is ignored; false is always passed on.
-        RefreshUtils.getInstance(refreshLayout, this).isLoadData(false);
+        RefreshUtils.getInstance(refreshLayout, this).isLoadData(isLoadMore);
     }
 
     @Override

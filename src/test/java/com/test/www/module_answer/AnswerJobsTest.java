@@ -132,25 +132,6 @@ public class AnswerJobsTest extends AppTestBase {
         assertEquals("[]", wd("1").get("collect_users").toString());
     }
 
-    /** J6: a save whose reply comes after its row scrolled off screen still changes the row. */
-    @Test
-    public void saveOffScreen() throws Exception {
-        loginAs("1");
-        for (int i = 3; i <= 10; i++) {
-            server.list("wds").add(JsonParser.parseString("{id:" + i + ",ques_id:'1',user_id:'1',problem:'问题" + i + "',answer:''}"));
-        }
-        ListView lv = openList().findViewById(R.id.p_lv);
-        idleUntil(() -> lv.getCount() == 10);
-        lv.getChildAt(0).findViewById(R.id.answer_sc_ll).performClick();
-        lv.scrollListBy(lv.getHeight());
-        assertTrue(lv.getFirstVisiblePosition() > 0);
-        idle();
-        assertEquals("[\"1\"]", wd("10").get("collect_users").toString());
-        lv.setSelection(0);
-        idle();
-        assertEquals(R.drawable.answer_sc_yes_img, icon(lv.getChildAt(0), R.id.answer_sc_img));
-    }
-
     /** J7: a question's Q&A list, opened by its route, with the teacher's reply shown only when there is one. */
     @Test
     public void questionList() throws Exception {

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldetec.www.app.AppTestBase;
 import com.soldetec.www.module_main.ui.MainActivity;
+import com.test.www.module_answer.bean.MySaveAnswerData;
 import com.test.www.module_answer.ui.AnswerMainActivity;
 import com.test.www.module_answer.ui.UserPostAnswerActivity;
 import com.wb.baselib.view.TopBarView;
@@ -115,6 +116,15 @@ public class AnswerJobsTest extends AppTestBase {
         row.findViewById(R.id.answer_dz_ll).performClick();
         idleUntil(() -> texts(row).endsWith("|(1)"));
         assertEquals("[\"2\"]", wd("1").get("praise_users").toString());
+        // a liked row whose count did not come: unlike, then like again counts from zero
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idleUntil(() -> texts(row).endsWith("|(2)"));
+        ((MySaveAnswerData) lv.getItemAtPosition(1)).setPraise_num(null);
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idle();
+        row.findViewById(R.id.answer_dz_ll).performClick();
+        idleUntil(() -> texts(row).endsWith("|(1)"));
+        assertEquals("[\"2\",\"1\"]", wd("1").get("praise_users").toString());
 
         assertEquals(R.drawable.answer_sc_yes_img, icon(row, R.id.answer_sc_img));
         row.findViewById(R.id.answer_sc_ll).performClick();

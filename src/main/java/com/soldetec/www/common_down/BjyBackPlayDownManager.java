@@ -38,7 +38,7 @@ public class BjyBackPlayDownManager {
     }
 
     /**
-     * 加入下载：视频与信令文件。PBDownloader以"partnerId"参数作房间号请求房间信息，故传videoId（房间号）。
+     * 加入下载：视频与信令文件。PBDownloader以房间号请求房间信息，传videoId（房间号）。
      */
     public void startDown(PlayDownConfig config) throws Exception {
         if (downloader == null) {

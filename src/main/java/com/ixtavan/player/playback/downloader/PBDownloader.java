@@ -141,11 +141,11 @@ public class PBDownloader {
      * 下载一个清晰度的课程包视频和信令文件到本地
      */
     //根据清晰度
-    public void downloadRoomPackage(final String fileName, long partnerId,
+    public void downloadRoomPackage(final String fileName, long roomId,
                                     long sessionId, final String token, final int targetDefinitionType,
                                     final int targetType, final String extraInfo, final OnAddDownloadTaskListener onAddDownloadTaskListener) {
         mDataLoader.setRequestToken(token);
-        mDataLoader.loadRoomInfo(String.valueOf(partnerId), sessionId, deploy, new PBDataLoader.PBDataLoadCallback<PBRoomData>() {
+        mDataLoader.loadRoomInfo(String.valueOf(roomId), sessionId, deploy, new PBDataLoader.PBDataLoadCallback<PBRoomData>() {
 
             @Override
             public void onSuccess(PBRoomData roomData) {
@@ -195,13 +195,13 @@ public class PBDownloader {
     }
 
     //根据列表中第一个可用的清晰度
-    public void downloadRoomPackage(final String fileName, long partnerId,
+    public void downloadRoomPackage(final String fileName, long roomId,
                                     long sessionId, final String token,
                                     final List<VideoDefinition> definitionList,
                                     final int targetType, final String extraInfo,
                                     final OnAddDownloadTaskListener onAddDownloadTaskListener) {
         mDataLoader.setRequestToken(token);
-        mDataLoader.loadRoomInfo(String.valueOf(partnerId), sessionId, deploy, new PBDataLoader.PBDataLoadCallback<PBRoomData>() {
+        mDataLoader.loadRoomInfo(String.valueOf(roomId), sessionId, deploy, new PBDataLoader.PBDataLoadCallback<PBRoomData>() {
 
             @Override
             public void onSuccess(PBRoomData roomData) {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +29,17 @@ import com.ixtavan.player.playback.bean.PBRoomData;
 import com.ixtavan.player.playback.downloader.PBDownloader;
 import com.soldetec.www.app.AppTestBase;
 import com.soldetec.www.common_down.ui.DownManagerActivity;
+import com.soldetec.www.module_course.fragment.CourseMainFragment;
 import com.soldetec.www.module_course.ui.CourseInfoActivity;
 import com.soldetec.www.module_course.ui.CourseSelectClassActivity;
 import com.soldetec.www.module_main.ui.MainActivity;
 import com.soldetec.www.module_main.ui.PublicWebViewActivity;
 import com.wb.baselib.utils.SharedPrefsUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
@@ -139,6 +144,27 @@ public class CourseJobsTest extends AppTestBase {
         server.useAsProxy();
         tap(root(a), "加载失败，点击重试");
         see(root(a), "税法要点");
+    }
+
+    @Test
+    public void courseModuleTabsShowErrorRetryAndDropLateAnswer() throws Exception {
+        server.stop();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CourseMainFragment.newInstance()).commitNow();
+        see(root(a), "加载失败，点击重试");
+        server = StandInServer.start();
+        server.useAsProxy();
+        tap(root(a), "加载失败，点击重试");
+        see(root(a), "会计|税法|经济法");
+        // left before the categories answer: the late answer must not reach the detached fragment
+        Throwable[] late = {null};
+        RxJavaPlugins.setErrorHandler(e -> late[0] = e);
+        CourseMainFragment f = CourseMainFragment.newInstance();
+        a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        idle();
+        RxJavaPlugins.reset();
+        assertNull(late[0]);
     }
 
     @Test

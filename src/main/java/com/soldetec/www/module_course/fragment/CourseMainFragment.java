@@ -22,6 +22,7 @@ import com.wb.baselib.bean.Result;
 import com.wb.baselib.http.HttpManager;
 import com.wb.baselib.http.exception.ApiException;
 import com.wb.baselib.http.observer.BaseObserver;
+import com.wb.baselib.view.MultipleStatusView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -32,6 +33,8 @@ import java.util.List;
 public class CourseMainFragment extends LazyFragment {
     private ViewPager mViewPager;
     private ScrollIndicatorView scrollIndicatorView;
+    private MultipleStatusView multipleStatusView;
+    private Disposable disposable;
 
     public static CourseMainFragment newInstance() {
         return new CourseMainFragment();
@@ -48,6 +51,14 @@ public class CourseMainFragment extends LazyFragment {
         setContentView(R.layout.course_fragment_main);
         mViewPager = getViewById(R.id.viewpager);
         scrollIndicatorView = getViewById(R.id.spring_indicator);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
+        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                multipleStatusView.showLoading();
+                initView();
+            }
+        });
         initView();
     }
 
@@ -59,11 +70,12 @@ public class CourseMainFragment extends LazyFragment {
         HttpManager.newInstance().commonRequest(observable, new BaseObserver<Result<CourseSelectClassBean>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
             public void onSuccess(Result<CourseSelectClassBean> courseSelectClassBeanResult) {
+                multipleStatusView.showContent();
                 List<String> titles = new ArrayList<>();
                 final List<Fragment> fragments = new ArrayList<>();
                 for (CourseSelectClassData item : courseSelectClassBeanResult.getData().getList()) {
@@ -84,7 +96,7 @@ public class CourseMainFragment extends LazyFragment {
 
             @Override
             public void onFail(ApiException ex) {
-
+                multipleStatusView.showError();
             }
 
             @Override
@@ -93,5 +105,13 @@ public class CourseMainFragment extends LazyFragment {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

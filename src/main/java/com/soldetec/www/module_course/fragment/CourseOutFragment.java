@@ -152,6 +152,7 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
                                 Toast.makeText(getActivity(),"已加入课程缓存中....",Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErrorMsg(e.getMessage());
                             }
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

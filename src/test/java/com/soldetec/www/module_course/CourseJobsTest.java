@@ -255,8 +255,13 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void classFilterNarrowsSchedule() throws Exception {
         MainActivity a = liveTab();
+        server.stop();
         a.findViewById(R.id.course_sx_img).performClick();
         CourseSelectClassActivity select = (CourseSelectClassActivity) next();
+        see(root(select), "加载失败，点击重试");
+        server = StandInServer.start();
+        server.useAsProxy();
+        tap(root(select), "加载失败，点击重试");
         tap(root(select), "会计");
         select.findViewById(R.id.all_select_ll).performClick();
         assertEquals(R.drawable.public_selected, shadowOf(((ImageView) select.findViewById(R.id.user_select_img)).getDrawable()).getCreatedFromResId());

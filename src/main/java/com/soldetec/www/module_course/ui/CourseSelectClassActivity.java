@@ -160,7 +160,7 @@ public class CourseSelectClassActivity extends MvpActivity<CourseSelectClassPres
 
     @Override
     public void ErrorData() {
-
+        multipleStatusView.showError();
     }
 
     @Override

@@ -2,7 +2,8 @@
 // collection add/cancel, analyses, api/app/wdQuestion). Shares TestingApi's data: questions, chapters,
 // records {id, user_id, classify_id, kind, ref_id, finished, answers[{ques_id, answer, right}], time},
 // favourites {user_id, ques_id}; Q&A replies from AnswerApi's "wds". Optional question fields read here:
-// material (text of a material question) and knows (knowledge point names). Every set served opens a new
+// material (text of a material question), options and knows (knowledge point names); an item leaves out
+// ques_option and knows_name when its question has none. Every set served opens a new
 // unfinished record whose id goes out as report_id (a paper goes on with the user's unfinished record of
 // it); submit marks the answers and stores them in it.
 package standin;
@@ -223,7 +224,7 @@ final class DoTestApi {
         o.addProperty("ques_id", str(q, "id"));
         o.addProperty("ques_type", str(q, "type"));
         o.addProperty("ques_stem", str(q, "title"));
-        o.add("ques_option", q.has("options") ? q.get("options") : new JsonArray());
+        if (q.has("options")) o.add("ques_option", q.get("options"));
         o.addProperty("right_answer", str(q, "answer"));
         o.addProperty("ques_analysis", str(q, "analysis"));
         o.addProperty("user_answer", answer);
@@ -239,7 +240,7 @@ final class DoTestApi {
             name.add("name", k);
             knows.add(name);
         }
-        o.add("knows_name", knows);
+        if (q.has("knows")) o.add("knows_name", knows);
         JsonArray wd = new JsonArray();
         for (JsonElement w : s.list("wds")) {
             if (!str(w, "ques_id").equals(str(q, "id")) || str(w, "answer").isEmpty()) continue;

@@ -123,6 +123,12 @@ public class DoTestJobsTest extends AppTestBase {
     }
 
     @Test
+    public void paperWithAQuestionWithoutOptionsLoads() {
+        server.list("questions").add(JsonParser.parseString("{id:9,classify_id:1,paper_id:2,type:4,title:'简述会计要素。',answer:'略',analysis:'略'}"));
+        assertEquals(1, pager(open(CommonTestActivity.class, test("2", 2, null))).getAdapter().getCount());
+    }
+
+    @Test
     public void recordAnalysisShowsAnswersAndOpensMoreQa() {
         Intent i = new Intent().putExtra("reId", "1").putExtra("type", "1").putExtra("ques_id", "").putExtra("testType", 1);
         Activity a = open(CommonAnalysisActivity.class, i);

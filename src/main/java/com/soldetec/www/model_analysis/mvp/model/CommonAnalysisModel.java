@@ -272,9 +272,11 @@ public class CommonAnalysisModel implements  CommonAnalysisContranct.CommonAnaly
             questionBean.setReport_id(bean.getReport_id());//报告id
             questionBean.setWd(bean.getWd());
             List<String>knowlist=new ArrayList<>();
-            // Unlike ques_option, knows_name is not null-checked, so a missing list throws here.
-            for(KnowsNameBean knowsNameBean:bean.getKnows_name()){
-                knowlist.add(knowsNameBean.getName());
+            // A missing knows_name gives an empty list, as ques_option does.
+            if (null!=bean.getKnows_name()) {
+                for (KnowsNameBean knowsNameBean : bean.getKnows_name()) {
+                    knowlist.add(knowsNameBean.getName());
+                }
             }
             questionBean.setKnows_name(knowlist);
             list.add(questionBean);
@@ -328,9 +330,11 @@ public class CommonAnalysisModel implements  CommonAnalysisContranct.CommonAnaly
         questionBean.setReport_id(bean.getReport_id());//报告id
         questionBean.setWd(bean.getWd());
         List<String> knowlist = new ArrayList<>();
-        // A null knows_name throws here, as it does in forData.
-        for (KnowsNameBean knowsNameBean : bean.getKnows_name()) {
-            knowlist.add(knowsNameBean.getName());
+        // A null knows_name gives an empty list, as it does in forData.
+        if (null != bean.getKnows_name()) {
+            for (KnowsNameBean knowsNameBean : bean.getKnows_name()) {
+                knowlist.add(knowsNameBean.getName());
+            }
         }
         questionBean.setKnows_name(knowlist);
         list.add(questionBean);

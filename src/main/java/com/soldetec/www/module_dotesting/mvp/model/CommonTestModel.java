@@ -369,8 +369,10 @@ public class CommonTestModel implements CommonTestContranct.CommonTestModel {
             // Unlike the other converters, this one always sets knows_name, even when no names
             // come back. The field is then an empty list rather than left unset.
             List<String> list1=new ArrayList<>();
-            for(KnowsNameBean knowsNameBean:data.getKnows_name()){
-                list1.add(knowsNameBean.getName());
+            if(data.getKnows_name()!=null) {
+                for (KnowsNameBean knowsNameBean : data.getKnows_name()) {
+                    list1.add(knowsNameBean.getName());
+                }
             }
             questionBankBean.setKnows_name(list1);
             list.add(questionBankBean);
@@ -513,11 +515,13 @@ public class CommonTestModel implements CommonTestContranct.CommonTestModel {
                 QuestionBankBean questionBankBean=new QuestionBankBean();
                 questionBankBean.setIsCollect(Integer.parseInt(data.getIs_collection()));
                 List<UserOptionBean> userOptionBeans = new ArrayList<>();
-                for(QuesOptionBean quesOptionBean:data.getQues_option()){
-                    UserOptionBean userOptionBean=new UserOptionBean();
-                    userOptionBean.setOptionContext(quesOptionBean.getContent());
-                    userOptionBean.setOptionName(quesOptionBean.getAnswer());
-                    userOptionBeans.add(userOptionBean);
+                if(data.getQues_option()!=null) {
+                    for (QuesOptionBean quesOptionBean : data.getQues_option()) {
+                        UserOptionBean userOptionBean = new UserOptionBean();
+                        userOptionBean.setOptionContext(quesOptionBean.getContent());
+                        userOptionBean.setOptionName(quesOptionBean.getAnswer());
+                        userOptionBeans.add(userOptionBean);
+                    }
                 }
                 questionBankBean.setParent_stem(data.getParent_stem());
                 questionBankBean.setMaterial_type(data.getMaterial_type());

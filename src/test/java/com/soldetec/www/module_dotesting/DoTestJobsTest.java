@@ -28,7 +28,14 @@ import com.wb.baselib.view.TopBarView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -126,6 +133,23 @@ public class DoTestJobsTest extends AppTestBase {
     public void paperWithAQuestionWithoutOptionsLoads() {
         server.list("questions").add(JsonParser.parseString("{id:9,classify_id:1,paper_id:2,type:4,title:'简述会计要素。',answer:'略',analysis:'略'}"));
         assertEquals(1, pager(open(CommonTestActivity.class, test("2", 2, null))).getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingWhileTheAnswersAreSavedDoesNotCrash() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<CommonTestActivity> c = Robolectric.buildActivity(CommonTestActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CommonTestActivity.class).putExtras(test("1", 2, null))).setup();
+            idleUntil(() -> pager(c.get()).getAdapter() != null);
+            c.get().onBackPressed();
+            c.pause().stop().destroy();
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
     }
 
     @Test

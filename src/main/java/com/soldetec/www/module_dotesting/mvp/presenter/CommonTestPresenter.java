@@ -75,6 +75,7 @@ public class CommonTestPresenter extends CommonTestContranct.CommonTestPresenter
 
                     @Override
                     public void onResult(Result result) {
+                        if (mView == null) return;
                         mView.closeLoadV();
                         // Only status 200 counts as a successful submission; any other status
                         // shows the server's message.
@@ -88,6 +89,7 @@ public class CommonTestPresenter extends CommonTestContranct.CommonTestPresenter
                     public void onError(Throwable e) {
                         // Closed before branching, so neither outcome leaves the loading view
                         // open.
+                        if (mView == null) return;
                         mView.closeLoadV();
                         // a failed auto-save ("2") is still reported as done
                         if (is_sub.equals("2")) {

@@ -153,6 +153,17 @@ public class DoTestJobsTest extends AppTestBase {
     }
 
     @Test
+    public void failedWrongAndSavedAnalysesShowTheErrorState() {
+        server.stop();
+        StringBuilder shown = new StringBuilder();
+        for (int testType : new int[]{5, 6}) {
+            Activity a = start(CommonAnalysisActivity.class, new Intent().putExtra("reId", "11").putExtra("testType", testType));
+            shown.append(texts(a.getWindow().getDecorView()).contains("加载失败") ? "E" : "-");
+        }
+        assertEquals("EE", shown.toString());
+    }
+
+    @Test
     public void recordAnalysisShowsAnswersAndOpensMoreQa() {
         Intent i = new Intent().putExtra("reId", "1").putExtra("type", "1").putExtra("ques_id", "").putExtra("testType", 1);
         Activity a = open(CommonAnalysisActivity.class, i);

@@ -99,8 +99,8 @@ public class CommonAnalysisModel implements  CommonAnalysisContranct.CommonAnaly
             }
 
             @Override
-            public void onFail(ApiException e) {
-
+            public void onFail(ApiException e1) {
+                e.onError(new Throwable(e1.message));
             }
 
             @Override
@@ -132,8 +132,8 @@ public class CommonAnalysisModel implements  CommonAnalysisContranct.CommonAnaly
             }
 
             @Override
-            public void onFail(ApiException e) {
-
+            public void onFail(ApiException e1) {
+                e.onError(new Throwable(e1.message));
             }
 
             @Override

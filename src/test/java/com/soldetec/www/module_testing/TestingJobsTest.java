@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /** The question-bank jobs: the 题库 tab of the main screen, its tiles and the /test/* screens. */
 public class TestingJobsTest extends AppTestBase {
@@ -160,6 +162,23 @@ public class TestingJobsTest extends AppTestBase {
         click(a, "第一章 总论");
         click(a, "第二节 会计科目");
         assertTest(next(), 9, "112");
+    }
+
+    @Test
+    public void listsOfASubjectOpenedOfflineShowTheErrorState() throws Exception {
+        Activity m = bank(true);
+        List<Activity> screens = new ArrayList<>();
+        for (int id : new int[]{R.id.zjlx_ll, R.id.scj_ll, R.id.ctj_ll}) {
+            m.findViewById(id).performClick();
+            screens.add(startNext());
+        }
+        server.stop();
+        StringBuilder shown = new StringBuilder();
+        for (Activity a : screens) {
+            click(a, "经济法");
+            shown.append(texts(a.getWindow().getDecorView()).contains("加载失败") ? "E" : "-");
+        }
+        assertEquals("EEE", shown.toString());
     }
 
     /** User 1 logged in (with subject 1 bought by test code if asked) on the main screen's 题库 tab. */

@@ -65,7 +65,7 @@ public class ErrorListModel implements ErrorListContranct.ErrorListModel{
 
             @Override
             public void onFail(ApiException err) {
-
+                emitter.onError(new Throwable(err.getMessage()));
             }
 
             @Override

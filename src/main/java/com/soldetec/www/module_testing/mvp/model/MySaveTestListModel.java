@@ -64,7 +64,7 @@ public class MySaveTestListModel implements MySaveTestListContranct.MySaveTestLi
 
             @Override
             public void onFail(ApiException err) {
-
+                emitter.onError(new Throwable(err.getMessage()));
             }
 
             @Override

@@ -74,7 +74,7 @@ public class SectionItemModel implements SectionItemContranct.SectionItemModel{
 
             @Override
             public void onFail(ApiException err) {
-
+                emitter.onError(new Throwable(err.getMessage()));
             }
 
             @Override

@@ -24,8 +24,12 @@ import com.soldetec.www.module_main.R;
 import com.soldetec.www.module_main.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,6 +183,25 @@ public class TestingJobsTest extends AppTestBase {
             shown.append(texts(a.getWindow().getDecorView()).contains("加载失败") ? "E" : "-");
         }
         assertEquals("EEE", shown.toString());
+    }
+
+    @Test
+    public void leavingBeforeTheSubjectsArriveDoesNotCrash() {
+        loginAs("1");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            idle();
+            View v = find(c.get().getWindow().getDecorView(), "题库");
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+            c.pause().stop().destroy();
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", errors.toString());
     }
 
     /** User 1 logged in (with subject 1 bought by test code if asked) on the main screen's 题库 tab. */

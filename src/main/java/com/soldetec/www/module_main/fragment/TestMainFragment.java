@@ -38,6 +38,7 @@ public class TestMainFragment extends LazyFragment {
     private ScrollIndicatorView scrollIndicatorView;
 
     private ViewPager mViewPager;
+    private Disposable disposable;
 
     public static TestMainFragment newInstance() {
 
@@ -107,13 +108,20 @@ public class TestMainFragment extends LazyFragment {
             }
 
             @Override
-            public void onSubscribe(Disposable disposable) {
-
+            public void onSubscribe(Disposable d) {
+                disposable = d;
             }
         });
 
     }
 
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // A category response that comes later would build tabs on a detached fragment.
+        if (disposable != null) disposable.dispose();
+    }
 
     /**
      * Opts into lazy creation, so the request in initView is sent from onCreateViewLazy rather

@@ -38,6 +38,7 @@ public class TestMainFragment extends LazyFragment {
 
     private ScrollIndicatorView scrollIndicatorView;
     private ViewPager mViewPager;
+    private Disposable disposable;
 
     /**
      * Takes no arguments. The tabs come from the server in initView.
@@ -63,7 +64,7 @@ public class TestMainFragment extends LazyFragment {
         HttpManager.newInstance().commonRequest(classFlyData, new BaseObserver<Result<ClassflyListBean>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -109,6 +110,12 @@ public class TestMainFragment extends LazyFragment {
 
     }
 
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // A category response that comes later would build tabs on a detached fragment.
+        if (disposable != null) disposable.dispose();
+    }
 
     @Override
     public boolean isLazyFragment() {

@@ -66,7 +66,7 @@ public class PracticeItemPresenter extends PracticeItemContranct.PracticeItemPre
 
     @Override
     public void getPracticeListData(String sectionId, String courseId, String questionType, boolean isSubjective, final int page) {
-        HttpManager.newInstance().commonRequest(mModel.getPracticeListData(sectionId, courseId, questionType, true, page),
+        HttpManager.newInstance().commonRequest(mModel.getPracticeListData(sectionId, courseId, questionType, isSubjective, page),
                 new BaseObserver<Result<PracticeBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<PracticeBean> model) {
@@ -83,14 +83,14 @@ public class PracticeItemPresenter extends PracticeItemContranct.PracticeItemPre
                                 mView.showErrorMsg(AppUtils.getContext().getResources().getString(R.string.network_error));
                                 mView.isLoadData(false);
                             }
-                        } else if (model.getData().getList() == null || model.getData().getList().size() == 0) {
+                        } else if (model.getData() == null || model.getData().getList() == null || model.getData().getList().size() == 0) {
                             // An empty page 1 shows the no-data state. An empty later page shows
-                            // the end-of-data message and still passes true to isLoadData.
+                            // the end-of-data message and passes false to isLoadData.
                             if (page == 1) {
                                 mView.NoData();
                             } else {
                                 mView.showErrorMsg("已是最后数据！");
-                                mView.isLoadData(true);
+                                mView.isLoadData(false);
                             }
                         } else {
                             // For example, 10 items pass true and 7 pass false. A page of exactly

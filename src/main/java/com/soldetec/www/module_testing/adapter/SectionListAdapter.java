@@ -114,6 +114,8 @@ public class SectionListAdapter extends BaseAdapter{
                 holder.progress.setProgress(progress_int);
             }
 
+        }else{
+            holder.progress.setProgress(0);
         }
         return view;
     }

@@ -44,6 +44,7 @@ public class SectionActivity extends BaseActivity {
     private ScrollIndicatorView scrollIndicatorView;
     private String classId;
     private TopBarView topBarView;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class SectionActivity extends BaseActivity {
         HttpManager.newInstance().commonRequest(classFlyData, new BaseObserver<Result<ClassflyListBean>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -126,6 +127,12 @@ public class SectionActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -186,8 +186,8 @@ public class PracticeItemFragment extends MvpFragment<PracticeItemPresenter> imp
     @Override
     public void SuccessAgain(AgainPracyiceBean ab) {
         // Visibility depends on classify_name, but the text shown and later passed on is
-        // paper_name.
-        if(ab.getClassify_name() == null || ab.getClassify_name().equals("")){
+        // paper_name. A missing payload (null) hides the banner too.
+        if(ab == null || ab.getClassify_name() == null || ab.getClassify_name().equals("")){
             again_v.setVisibility(View.GONE);
         }else{
             again_v.setVisibility(View.VISIBLE);

@@ -98,9 +98,10 @@ public class SectionItemFragment extends MvpFragment<SectionItemPresenter> imple
 
     @Override
     public void SuccessAgain(AgainBean ab) {
-        // A null or empty chapter name hides the banner. mAgain is only replaced when the banner
-        // is shown. An older value may remain, but a GONE view receives no clicks.
-        if(ab.getChapter_name() == null || ab.getChapter_name().equals("")){
+        // A missing payload (null) or a null or empty chapter name hides the banner. mAgain is only
+        // replaced when the banner is shown. An older value may remain, but a GONE view receives no
+        // clicks.
+        if(ab == null || ab.getChapter_name() == null || ab.getChapter_name().equals("")){
             again_v.setVisibility(View.GONE);
         }else{
             again_v.setVisibility(View.VISIBLE);

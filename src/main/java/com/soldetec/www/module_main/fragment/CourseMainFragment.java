@@ -23,6 +23,7 @@ import com.wb.baselib.event.RxBus;
 import com.wb.baselib.http.HttpManager;
 import com.wb.baselib.http.exception.ApiException;
 import com.wb.baselib.http.observer.BaseObserver;
+import com.wb.baselib.view.MultipleStatusView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -36,6 +37,8 @@ import java.util.List;
 public class CourseMainFragment extends LazyFragment {
     private ViewPager mViewPager;
     private ScrollIndicatorView scrollIndicatorView;
+    private MultipleStatusView multipleStatusView;
+    private Disposable disposable;
 
     public static CourseMainFragment newInstance() {
         return new CourseMainFragment();
@@ -47,6 +50,13 @@ public class CourseMainFragment extends LazyFragment {
         setContentView(R.layout.main_coursemain_layout);
         mViewPager = getViewById(R.id.viewpager);
         scrollIndicatorView = getViewById(R.id.spring_indicator);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
+        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initView();
+            }
+        });
         initView();
     }
 
@@ -62,6 +72,10 @@ public class CourseMainFragment extends LazyFragment {
                 new BaseObserver<Result<CourseSelectClassBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<CourseSelectClassBean> data) {
+                        if (data.getData() == null) {
+                            multipleStatusView.showError();
+                            return;
+                        }
                         List<String> titletext = new ArrayList<>();
                         List<Fragment> mHomeFragments = new ArrayList<>();
                         List<CourseSelectClassData> list = data.getData().getList();
@@ -83,6 +97,7 @@ public class CourseMainFragment extends LazyFragment {
                         // Keeps every tab's fragment alive, so swiping between tabs does not
                         // rebuild them and refetch page 1.
                         mViewPager.setOffscreenPageLimit(mHomeFragments.size());
+                        multipleStatusView.showContent();
                     }
 
                     @Override
@@ -92,12 +107,12 @@ public class CourseMainFragment extends LazyFragment {
 
                     @Override
                     public void onFail(ApiException e) {
-
+                        multipleStatusView.showError();
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
                 }
 
@@ -107,8 +122,10 @@ public class CourseMainFragment extends LazyFragment {
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        // Drops any RxBus subscriptions held by this fragment when its view goes away.
+        // Drops any RxBus subscriptions held by this fragment, and a pending category request,
+        // when its view goes away.
         RxBus.getIntanceBus().unSubscribe(this);
+        disposable.dispose();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.wb.baselib.bean.Result;
 import com.wb.baselib.http.HttpManager;
 import com.wb.baselib.http.exception.ApiException;
 import com.wb.baselib.http.observer.BaseObserver;
+import com.wb.baselib.view.MultipleStatusView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -38,6 +39,8 @@ public class TestMainFragment extends LazyFragment {
     private ScrollIndicatorView scrollIndicatorView;
 
     private ViewPager mViewPager;
+    private MultipleStatusView multipleStatusView;
+    private Disposable disposable;
 
     public static TestMainFragment newInstance() {
 
@@ -52,6 +55,13 @@ public class TestMainFragment extends LazyFragment {
         setContentView(R.layout.main_testmain_layout);
         mViewPager = getViewById(R.id.viewpager);
         scrollIndicatorView = getViewById(R.id.spring_indicator);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
+        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initView();
+            }
+        });
         // Views must be bound before this call, because the request callback writes into
         // scrollIndicatorView and mViewPager.
         initView();
@@ -68,6 +78,10 @@ public class TestMainFragment extends LazyFragment {
         HttpManager.newInstance().commonRequest(classFlyData, new BaseObserver<Result<ClassflyListBean>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<ClassflyListBean> t) {
+                if (t.getData() == null) {
+                    multipleStatusView.showError();
+                    return;
+                }
                 // Both lists are filled in the same loop, so index i of tabNames and of fragments
                 // describe the same classification. The adapter relies on that pairing.
                 List<String> tabNames = new ArrayList<>();
@@ -94,6 +108,7 @@ public class TestMainFragment extends LazyFragment {
                 // Keeps every page alive once created, so switching tabs never rebuilds a list.
                 // For example, 5 classifications give a limit of 5.
                 mViewPager.setOffscreenPageLimit(fragments.size());
+                multipleStatusView.showContent();
             }
 
             @Override
@@ -103,12 +118,12 @@ public class TestMainFragment extends LazyFragment {
 
             @Override
             public void onFail(ApiException exception) {
-
+                multipleStatusView.showError();
             }
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                TestMainFragment.this.disposable = disposable;
             }
         });
 
@@ -122,5 +137,11 @@ public class TestMainFragment extends LazyFragment {
     @Override
     public boolean isLazyFragment() {
         return true;
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        disposable.dispose();
     }
 }

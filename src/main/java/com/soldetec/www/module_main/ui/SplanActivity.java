@@ -53,10 +53,10 @@ public class SplanActivity extends BaseActivity {
         cdv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isClick = true;
-                if (!isFinsh) {
+                if (!isFinsh && !isClick) {
                     toActivity();
                 }
+                isClick = true;
             }
         });
     }
@@ -89,7 +89,7 @@ public class SplanActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Result<AuditBean> auditBeanResult) {
 
-                        if (auditBeanResult.getData().getStates().equals("1")) {
+                        if (auditBeanResult.getData() == null || auditBeanResult.getData().getStates().equals("1")) {
                             SharedPrefsUtil.putValue(SplanActivity.this, "audit", "audit", "0");
                             ToActivityUtil.newInsance().toNextActivity(SplanActivity.this, MainActivity.class, new String[][]{{"audit", "0"}});
                         } else {

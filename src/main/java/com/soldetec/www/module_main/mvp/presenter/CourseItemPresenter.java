@@ -29,7 +29,7 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                     return;
                 }
 
-                if (data == null){
+                if (data == null || data.getData() == null){
                     if (page == 1){
                         mView.ErrorData();
                     }else{
@@ -45,7 +45,7 @@ public class CourseItemPresenter extends CourseItemContranct.CourseItemPresenter
                             mView.NoData();
                         }else{
                             mView.showErrorMsg("已是最后数据！");
-                            mView.isLoadData(true);
+                            mView.isLoadData(false);
                         }
 
                         return;

@@ -83,6 +83,10 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
                     return;
                 }
                 mView.closeLoadV();
+                if (data.getData() == null) {
+                    mView.showErrorMsg(data.getMsg());
+                    return;
+                }
                 // isVedio is handed back unchanged so the view can tell which kind of token it
                 // asked for.
                 mView.SuccessBjyToken(data.getData().getList(),isVedio);
@@ -117,7 +121,7 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
 
             @Override
             public void onSuccess(Result<LiveCourseBean> data) {
-                if (mView == null){
+                if (mView == null || data.getData() == null){
                     return;
                 }
 

@@ -19,12 +19,16 @@ public class TestListPresenter extends TestListContranct.TestListPresenter {
 
     @Override
     public void getTestListData(String user_id, String classifyId) {
-        // Success updates the view. The data body is passed as it is, including null, and a
-        // failure only closes the view's loading (the refresh spinner).
+        // Success updates the view. A reply without a data body, like a failure, only closes the
+        // view's loading (the refresh spinner).
         HttpManager.newInstance().commonRequest(mModel.getTestListData(user_id,classifyId),new BaseObserver<Result<TestListData>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<TestListData> data) {
                if (mView == null){
+                   return;
+               }
+               if (data.getData() == null) {
+                   mView.closeLoadV();
                    return;
                }
 

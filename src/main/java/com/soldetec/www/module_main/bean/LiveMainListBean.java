@@ -3,11 +3,13 @@ package com.soldetec.www.module_main.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Single live lesson entry. Flags such as is_vip_class and is_try_see, and the times try_see_time,
  * start_play and end_play, are all kept as unparsed strings.
  */
-public class LiveMainListBean implements Parcelable {
+public class LiveMainListBean implements Parcelable, Serializable {
 
     private String chapter_id;
     private String id;

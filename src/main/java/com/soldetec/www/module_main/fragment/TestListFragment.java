@@ -117,7 +117,9 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
             }
         });
         // onResumeLazy requests the same data again, so the first display can load twice.
-        mPresenter.getTestListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), classId );
+        if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() != null) {
+            mPresenter.getTestListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), classId);
+        }
 
     }
 
@@ -141,6 +143,10 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
+                    closeLoadV();
+                    return;
+                }
                 mPresenter.getTestListData(AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), classId);
 
             }

@@ -208,6 +208,9 @@ public class UserMainFragment extends LazyFragment {
                 PerMissionsManager.newInstance().getUserPerMissions(getActivity(), new PerMissionCall() {
                     @Override
                     public void userPerMissionStatus(boolean b) {
+                        if (!b) {
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         // ACTION_CALL dials straight away rather than opening the dialer, which is
                         // why CALL_PHONE is requested first.

@@ -10,25 +10,58 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soldetec.www.app.AppTestBase;
+import com.soldetec.www.module_main.bean.LiveMainListBean;
+import com.soldetec.www.module_main.bean.LiveMianListData;
 import com.soldetec.www.module_main.ui.MainActivity;
 import com.soldetec.www.module_main.ui.SplanActivity;
+import com.wb.baselib.event.RxBus;
+import com.wb.baselib.user.AppLoginUserInfoUtils;
 import com.wb.baselib.utils.SharedPrefsUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
 
 public class MainJobsTest extends AppTestBase {
+    private Throwable crash;
+
+    /** A throw in a main-looper callback only reaches the thread's handler. */
+    @Before
+    public void catchCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash = e);
+    }
+
+    @After
+    public void noCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (crash != null) throw new AssertionError(crash);
+    }
 
     private ViewGroup bar(Activity main) {
         return (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_main_btv)).getChildAt(1);
@@ -57,10 +90,20 @@ public class MainJobsTest extends AppTestBase {
         server.list("app_builds").get(0).getAsJsonObject().addProperty("states", "0");
         splan = start(SplanActivity.class, null);
         splan.findViewById(R.id.cdv).performClick();
-        idleUntil(splan::isFinishing);
+        splan.findViewById(R.id.cdv).performClick();
+        idle();
+        assertTrue(splan.isFinishing());
         main = startNext();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("首页|课程|直播|题库|我的", texts(bar(main)));
         assertEquals("1", SharedPrefsUtil.getValue(main, "audit", "audit", "0"));
+
+        // a reply without a body counts as none
+        noData("api/version/ios");
+        splan = start(SplanActivity.class, null);
+        splan.findViewById(R.id.cdv).performClick();
+        idleUntil(splan::isFinishing);
+        assertEquals("课程|直播|题库|我的", texts(bar(startNext())));
 
         // no answer: the stored "1" is not kept, the extra's "0" holds
         server.stop();
@@ -113,5 +156,120 @@ public class MainJobsTest extends AppTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    /** A route ahead of the stand-in's own: no data body. */
+    @SuppressWarnings("unchecked")
+    private void noData(String regex) throws Exception {
+        Field f = StandInServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<Object, Object> routes = (Map<Object, Object>) f.get(server), own = new LinkedHashMap<>(routes);
+        routes.clear();
+        server.route(regex, r -> null);
+        routes.putAll(own);
+    }
+
+    private void restart() throws Exception {
+        server = StandInServer.start();
+        server.useAsProxy();
+        noData("api/app/(courseBasis/.*|getAppRoomCode/.*|courseMonthList)");
+    }
+
+    private void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void failedRepliesShowAndRetry() throws Exception {
+        loginAs("1");
+        server.stop();
+        MainActivity main = start(MainActivity.class, null);
+        View root = main.getWindow().getDecorView();
+        restart();
+        click(root, "加载失败，点击重试");
+        // courses without a body
+        assertTrue(texts(root).startsWith("会计|税法|经济法|加载失败，点击重试"));
+
+        server.stop();
+        tap(main, 1);
+        restart();
+        click(root, "加载失败，点击重试");
+        // room code without a body
+        click(root, "会计基础精讲 会计假设");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // a class filter reload fails
+        server.stop();
+        RxBus.getIntanceBus().post("");
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bankAndCallAsLoggedOut() throws Exception {
+        loginAs("1");
+        MainActivity main = start(MainActivity.class, null);
+        View root = main.getWindow().getDecorView();
+        tap(main, 2);
+        View v = main.findViewById(R.id.zjlx_ll);
+        while (!(v instanceof SmartRefreshLayout)) v = (View) v.getParent();
+        // refresh with no body, no answer, logged out: the spinner stops
+        noData("api/app/statistics");
+        for (int i = 0; i < 3; i++) {
+            long t = SystemClock.uptimeMillis();
+            for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 100, a == 0 ? 50 : 400, 0));
+            }
+            idle();
+            assertFalse(texts(root).contains("正在刷新..."));
+            if (i == 0) server.stop();
+            else AppLoginUserInfoUtils.getInstance().clearAllInfo();
+        }
+        click(root, "经济法");
+
+        // call support, permission denied
+
+        loginAs("1");
+        tap(main, 3);
+        ListView menu = main.findViewById(R.id.mlv);
+        menu.performItemClick(menu.getChildAt(4), 4, 4);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_phone_tv).performClick();
+        idle();
+        var ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main).clearNextStartedActivities();
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirReply() {
+        loginAs("1");
+        synchronized (server) { // the stand-in answers once the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        idle();
+        var c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        synchronized (server) {
+            bar(c.get()).getChildAt(2).performClick();
+            c.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    @Test
+    public void liveDaysParcel() {
+        LiveMianListData data = new LiveMianListData();
+        data.setMap(new LinkedHashMap<>(Map.of("2018-3-5", List.of(new LiveMainListBean()))));
+        Parcel p = Parcel.obtain();
+        data.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        assertEquals(1, LiveMianListData.CREATOR.createFromParcel(p).getMap().get("2018-3-5").size());
     }
 }

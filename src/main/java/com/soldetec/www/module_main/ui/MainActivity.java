@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         bottomBarView.setBottomLister(new OnTabSelectListener() {
             @Override
             public boolean onInterruptSelect(int position) {
-
+                position += 5 - fragments.size(); // the four-tab layout has no home tab: count as in the five-tab one
                 if (position == 1 || position == 2 || position == 3) {
                     if (AppLoginUserInfoUtils.getInstance().getUserLoginInfo() == null) {
                         ARouter.getInstance().build("/public/LoginActivity").withBoolean("isAgainLogin", true).navigation();

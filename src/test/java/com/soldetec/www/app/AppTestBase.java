@@ -1,5 +1,6 @@
 package com.soldetec.www.app;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.wb.baselib.bean.UserLoginBean;
 import com.wb.baselib.user.AppLoginUserInfoUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +32,12 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StandInServer server;
+    private Throwable crash;
 
+    /** A throw in a request's callback only reaches RxJava's error handler: it fails the test. */
     @Before
     public void startServer() throws Exception {
+        RxJavaPlugins.setErrorHandler(e -> crash = e);
         server = StandInServer.start();
         server.useAsProxy();
     }
@@ -39,6 +45,8 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
+        if (crash != null) throw new AssertionError(crash);
     }
 
     protected void idleUntil(BooleanSupplier c) {
@@ -99,6 +107,15 @@ public abstract class AppTestBase {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
         return sb.toString();
+    }
+
+    /** Taps the shown text's nearest clickable ancestor (or itself). */
+    protected void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown", v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 
     /** The shown view with exactly this text, or null. */

@@ -36,8 +36,6 @@ import com.soldetec.www.module_main.ui.MainActivity;
 import com.soldetec.www.module_main.ui.PublicWebViewActivity;
 import com.wb.baselib.utils.SharedPrefsUtil;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -157,14 +155,10 @@ public class CourseJobsTest extends AppTestBase {
         tap(root(a), "加载失败，点击重试");
         see(root(a), "会计|税法|经济法");
         // left before the categories answer: the late answer must not reach the detached fragment
-        Throwable[] late = {null};
-        RxJavaPlugins.setErrorHandler(e -> late[0] = e);
         CourseMainFragment f = CourseMainFragment.newInstance();
         a.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
         a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         idle();
-        RxJavaPlugins.reset();
-        assertNull(late[0]);
     }
 
     @Test

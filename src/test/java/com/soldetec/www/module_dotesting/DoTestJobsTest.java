@@ -32,11 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.StandInServer;
 
 /** Doing a test (/dotesting/test, /dotesting/againtest) and the analyses (/analisys/*). */
@@ -137,19 +132,12 @@ public class DoTestJobsTest extends AppTestBase {
 
     @Test
     public void leavingWhileTheAnswersAreSavedDoesNotCrash() {
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ActivityController<CommonTestActivity> c = Robolectric.buildActivity(CommonTestActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CommonTestActivity.class).putExtras(test("1", 2, null))).setup();
-            idleUntil(() -> pager(c.get()).getAdapter() != null);
-            c.get().onBackPressed();
-            c.pause().stop().destroy();
-            idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals("[]", errors.toString());
+        ActivityController<CommonTestActivity> c = Robolectric.buildActivity(CommonTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonTestActivity.class).putExtras(test("1", 2, null))).setup();
+        idleUntil(() -> pager(c.get()).getAdapter() != null);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        idle();
     }
 
     @Test

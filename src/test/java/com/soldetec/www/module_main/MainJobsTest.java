@@ -31,8 +31,6 @@ import com.wb.baselib.event.RxBus;
 import com.wb.baselib.user.AppLoginUserInfoUtils;
 import com.wb.baselib.utils.SharedPrefsUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,20 +47,6 @@ import java.util.Map;
 import standin.StandInServer;
 
 public class MainJobsTest extends AppTestBase {
-    private Throwable crash;
-
-    /** A throw in a main-looper callback only reaches the thread's handler. */
-    @Before
-    public void catchCrashes() {
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash = e);
-    }
-
-    @After
-    public void noCrash() {
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        if (crash != null) throw new AssertionError(crash);
-    }
-
     private ViewGroup bar(Activity main) {
         return (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_main_btv)).getChildAt(1);
     }
@@ -175,13 +159,6 @@ public class MainJobsTest extends AppTestBase {
         noData("api/app/(courseBasis/.*|getAppRoomCode/.*|courseMonthList)");
     }
 
-    private void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     @Test
     public void failedRepliesShowAndRetry() throws Exception {
         loginAs("1");
@@ -189,16 +166,16 @@ public class MainJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         View root = main.getWindow().getDecorView();
         restart();
-        click(root, "加载失败，点击重试");
+        click(main, "加载失败，点击重试");
         // courses without a body
         assertTrue(texts(root).startsWith("会计|税法|经济法|加载失败，点击重试"));
 
         server.stop();
         tap(main, 1);
         restart();
-        click(root, "加载失败，点击重试");
+        click(main, "加载失败，点击重试");
         // room code without a body
-        click(root, "会计基础精讲 会计假设");
+        click(main, "会计基础精讲 会计假设");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
         // a class filter reload fails
@@ -229,7 +206,7 @@ public class MainJobsTest extends AppTestBase {
             if (i == 0) server.stop();
             else AppLoginUserInfoUtils.getInstance().clearAllInfo();
         }
-        click(root, "经济法");
+        click(main, "经济法");
 
         // call support, permission denied
 

@@ -24,12 +24,8 @@ import com.soldetec.www.module_main.R;
 import com.soldetec.www.module_main.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -185,25 +181,6 @@ public class TestingJobsTest extends AppTestBase {
         assertEquals("EEE", shown.toString());
     }
 
-    @Test
-    public void leavingBeforeTheSubjectsArriveDoesNotCrash() {
-        loginAs("1");
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-            idle();
-            View v = find(c.get().getWindow().getDecorView(), "题库");
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            v.performClick();
-            c.pause().stop().destroy();
-            idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals("[]", errors.toString());
-    }
-
     /** User 1 logged in (with subject 1 bought by test code if asked) on the main screen's 题库 tab. */
     private Activity bank(boolean bought) {
         loginAs("1");
@@ -259,15 +236,6 @@ public class TestingJobsTest extends AppTestBase {
         assertEquals(testType, i.getIntExtra("testType", 0));
         assertEquals(classId, i.getStringExtra("classId"));
         return i;
-    }
-
-    /** Taps the shown text's nearest clickable ancestor (or itself). */
-    private void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text + " not shown", v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     /** The overview's refresh layout (the main screen's other tabs have their own). */

@@ -11,9 +11,6 @@ import com.wb.baselib.bean.AppUpdateBean;
 import com.wb.baselib.http.HttpConfig;
 import com.wb.baselib.prase.GsonUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.lzh.framework.updatepluginlib.UpdateConfig;
 import org.lzh.framework.updatepluginlib.model.CheckEntity;
 import org.lzh.framework.updatepluginlib.model.HttpMethod;
@@ -30,8 +27,6 @@ public class mApp extends BaseApplication {
             ARouter.openLog();
         }
         ARouter.init(this);
-
-        Map<String, String> map = new HashMap<>();
 
         new HttpConfig.HttpConfigBuilder()
                 .setmBaseUrl("http://api.app.example/")

@@ -23,11 +23,11 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
     }
 
     @Override
-    public void getCurrentListMain(String date, String flag, final boolean isF) {
-        if (isF == false) {
+    public void getCurrentListMain(String date, String classify, final boolean isFirst) {
+        if (isFirst == false) {
             mView.showLoadV("请稍等...");
         }
-        HttpManager.newInstance().commonRequest(mModel.getCurrentListMain(date, flag),
+        HttpManager.newInstance().commonRequest(mModel.getCurrentListMain(date, classify),
                 new BaseObserver<LiveMianListData>(AppUtils.getContext()) {
 
                     @Override
@@ -37,7 +37,7 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
                         if (mView == null) {
                             return;
                         }
-                        if (isF == false) {
+                        if (isFirst == false) {
                             mView.closeLoadV();
                         }
                         mView.SuccessData(result);
@@ -48,7 +48,7 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
                         if (mView == null) {
                             return;
                         }
-                        if (isF == false) {
+                        if (isFirst == false) {
                             mView.closeLoadV();
                             mView.showErrorMsg(e.getMessage());
                         } else {
@@ -70,11 +70,11 @@ public class LiveMainPresenter extends LiveMainContranct.LiveMainPresenter {
     }
 
     @Override
-    public void getBjyToken(String live_id, final boolean isDown) {
+    public void getBjyToken(String chapterId, final boolean isDown) {
         // Unlike getCurrentListMain, this always shows the loading dialog, and both outcomes close
         // it.
         mView.showLoadV("请求中.....");
-        HttpManager.newInstance().commonRequest(mModel.getBjyToken(live_id, isDown),
+        HttpManager.newInstance().commonRequest(mModel.getBjyToken(chapterId, isDown),
                 new BaseObserver<Result<BjyTokenBean>>(AppUtils.getContext()) {
 
                     @Override

@@ -35,14 +35,14 @@ import java.util.List;
  * 课程大纲
  */
 public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> implements CourseOutContranct.CourseOutTokenView {
-    private List<CourseInfoListBean> courseInfoChildData;
+    private List<CourseInfoListBean> courseInfoListBeans;
     private OutLineAdapter mAdapter;
     private MyExpandableListView myExpandableListView;
 
-    public static CourseOutFragment newInstcace(List<CourseInfoListBean> courseInfoChildData) {
+    public static CourseOutFragment newInstcace(List<CourseInfoListBean> courseInfoListBeans) {
         CourseOutFragment courseOutFragment = new CourseOutFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("courseInfoChildData", (ArrayList<? extends Parcelable>) courseInfoChildData);
+        bundle.putParcelableArrayList("courseInfoChildData", (ArrayList<? extends Parcelable>) courseInfoListBeans);
         courseOutFragment.setArguments(bundle);
         return courseOutFragment;
     }
@@ -68,9 +68,9 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
                 .setBjyId(0L)
                 .setFilePath(getVideoDownLoadPath())
                 .bulider();
-        courseInfoChildData = getArguments().getParcelableArrayList("courseInfoChildData");
+        courseInfoListBeans = getArguments().getParcelableArrayList("courseInfoChildData");
         myExpandableListView = getViewById(R.id.course_exl);
-        mAdapter = new OutLineAdapter(courseInfoChildData, getActivity());
+        mAdapter = new OutLineAdapter(courseInfoListBeans, getActivity());
         myExpandableListView.setAdapter(mAdapter);
         setListener();
     }
@@ -82,7 +82,7 @@ public class CourseOutFragment extends MvpFragment<CourseOutTokenPresenter> impl
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 if (toLoginIfLoggedOut()) return true;
-                CourseInfoChildData child = courseInfoChildData.get(groupPosition).getChild().get(childPosition);
+                CourseInfoChildData child = courseInfoListBeans.get(groupPosition).getChild().get(childPosition);
                 mPresenter.getBjyToken(child.getId(), false,null);
                 return true;
             }

@@ -41,8 +41,8 @@ public class PBDownloader {
         this(context, partnerId, deploy, targetType, true);
     }
 
-    public PBDownloader(Context conetxt, long partnerId, int deploy, boolean useSDKDownload) {
-        this(conetxt, partnerId, deploy, 1, useSDKDownload);
+    public PBDownloader(Context context, long partnerId, int deploy, boolean useSDKDownload) {
+        this(context, partnerId, deploy, 1, useSDKDownload);
     }
 
     /**

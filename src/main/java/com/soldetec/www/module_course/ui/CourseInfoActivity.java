@@ -132,8 +132,8 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
      * 请求失败时候的信息提示
      */
     @Override
-    public void showErrorMsg(String eror) {
-        showLongToast(eror);
+    public void showErrorMsg(String error) {
+        showLongToast(error);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SharedPrefsCache {
         if (TextUtils.isEmpty(sharedPreference)) {
             throw new NullPointerException("sharedPreference can't be empty");
         }
-        prefs = context.getSharedPreferences(sharedPreference, 0);
+        prefs = context.getSharedPreferences(sharedPreference, Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String value) {

@@ -47,13 +47,13 @@ public class OrderMainActivity extends MvpActivity<OrderPresenter> implements Or
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.order_main_activity);
-        multipleStatusView = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multipleStatusView = getViewById(R.id.multiplestatusview);
         multipleStatusView.showContent();
         // Loading stays visible until the presenter reports data, empty or error.
         multipleStatusView.showLoading();
 
-        order_tb = (TopBarView) getViewById(R.id.order_tb);
-        mListView = (ListView) getViewById(R.id.p_lv);
+        order_tb = getViewById(R.id.order_tb);
+        mListView = getViewById(R.id.p_lv);
 
         // The adapter must exist before getOrderList, since SuccessData writes through it.
         orderDatas = new ArrayList<>();

@@ -49,7 +49,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.public_activity_login);
         isAgainLogin = getIntent().getBooleanExtra("isAgainLogin", false);
-        back = (ImageView) getViewById(R.id.iv_back);
+        back = getViewById(R.id.iv_back);
         phoneNum = getViewById(R.id.et_phonenum);
         passWord = getViewById(R.id.et_password);
         commit = getViewById(R.id.btn_commit);
@@ -62,8 +62,8 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
             SharedPrefsUtil.clearName(this, "userLogin");
         }
         isCheck = SharedPrefsUtil.getValue(this, "userLogin", "ischeck", false);
-        String phoneStr = (String) SharedPrefsUtil.getValue(this, "userLogin", "tel", "");
-        String psdStr = (String) SharedPrefsUtil.getValue(this, "userLogin", "psd", "");
+        String phoneStr = SharedPrefsUtil.getValue(this, "userLogin", "tel", "");
+        String psdStr = SharedPrefsUtil.getValue(this, "userLogin", "psd", "");
         check.setChecked(isCheck);
         if (isCheck) {
             phoneNum.setText(phoneStr);

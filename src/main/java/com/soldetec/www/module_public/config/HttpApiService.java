@@ -30,8 +30,8 @@ public interface HttpApiService {
     Observable<Result<LoginBean>> getLogin(@FieldMap Map<String, String> map);
 
     //用户获取通知
-    @GET(HttpUrlConfig.MESSAGE + "id={dd}/page={nn}")
-    Observable<Result<PageBean>> getMessage(@Path("dd") String dd, @Path("nn") int nn);
+    @GET(HttpUrlConfig.MESSAGE + "id={id}/page={page}")
+    Observable<Result<PageBean>> getMessage(@Path("id") String id, @Path("page") int page);
 
     //查看单条消息
     @GET(HttpUrlConfig.MESSAGEDETAILS + "={id}")

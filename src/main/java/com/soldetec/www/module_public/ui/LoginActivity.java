@@ -107,7 +107,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
             public void onClick(View v) {
                 String phone = phoneNum.getText().toString().trim();
                 String psd = passWord.getText().toString().trim();
-                String iemi = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
+                String imei = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(psd)) {
                     showShortToast("\u624b\u673a\u53f7\u6216\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
                 } else {
@@ -118,7 +118,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements LoginCon
                     HashMap<String, String> map = new HashMap<>();
                     map.put("mobile", phone);
                     map.put("user_pass", psd);
-                    map.put("device_id", iemi);
+                    map.put("device_id", imei);
                     map.put("device_type", "1");
                     mPresenter.getLogin(map);
                 }

@@ -35,16 +35,13 @@ import java.util.Map;
  */
 @Route(path = "/public/SignInActivity")
 public class SignInActivity extends MvpActivity<SignInPresenter>implements SignInController.SignInView {
-    /**
-     * Countdown seconds for the resend button, and the screen mode read from the "login" intent
-     * extra.
-     */
     private TopBarView topbarview;
-    private EditText phoneNum,inputCode,inputPsd,inputPads;
+    private EditText phoneNum,inputCode,inputPsd,inputPsdAgain;
     private TextView sendCode,cancel,commit;
     /**
-     * Mode 1 is password recovery, 2 is registration and 3 is password change. Any other value
-     * (including the default 0) sets no title and sends no code.
+     * Countdown seconds for the resend button, and the screen mode read from the "login" intent
+     * extra. Mode 1 is password recovery, 2 is registration and 3 is password change. Any other
+     * value (including the default 0) sets no title and sends no code.
      */
     private int time =60,login;
     private RadioGroup zcrly_rb;
@@ -64,7 +61,7 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
         inputCode = getViewById(R.id.et_inputcode);
         inputPsd = getViewById(R.id.et_inputpsd);
         zcrly_rb=getViewById(R.id.zcrly_rb);
-        inputPads = getViewById(R.id.et_inputpsd_again);
+        inputPsdAgain = getViewById(R.id.et_inputpsd_again);
         cancel = getViewById(R.id.btn_cancel);
         commit = getViewById(R.id.btn_commit);
         ly_ll=getViewById(R.id.ly_ll);
@@ -134,12 +131,11 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
         zcrly_rb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int id = checkedId;
-                if(id==R.id.qt_rb){
+                if(checkedId==R.id.qt_rb){
                     zclxType="1";
-                }else if(id==R.id.zn_rb){
+                }else if(checkedId==R.id.zn_rb){
                     zclxType="2";
-                }else if(id==R.id.gj_rb){
+                }else if(checkedId==R.id.gj_rb){
                     zclxType="3";
                 }
             }
@@ -150,23 +146,23 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
                 String phone = phoneNum.getText().toString().trim();
                 String code = inputCode.getText().toString().trim();
                 String psd = inputPsd.getText().toString().trim();
-                String padsd = inputPads.getText().toString().trim();
+                String psdAgain = inputPsdAgain.getText().toString().trim();
 
                 if(!telCheck(phone))return;
                 if(TextUtils.isEmpty(code)){
                     showShortToast("验证码不能为空");
                     return;
                 }
-                if(TextUtils.isEmpty(psd)||TextUtils.isEmpty(padsd)){
+                if(TextUtils.isEmpty(psd)||TextUtils.isEmpty(psdAgain)){
                     showShortToast("密码不能为空");
                     return;
                 }
                 // Both entries need at least 6 characters after trimming, and they must match.
-                if(psd.length()<6||padsd.length()<6){
+                if(psd.length()<6||psdAgain.length()<6){
                     showShortToast("密码长度不够");
                     return;
                 }
-                if(!TextUtils.equals(psd,padsd)){
+                if(!TextUtils.equals(psd,psdAgain)){
                     showShortToast("两次输入的密码不一致，请重新输入");
                     return;
                 }
@@ -181,12 +177,12 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
                 if(login==2){ //现在注册
                     // Registration also sends the device ID, a fixed device_type "1" and the
                     // chosen registration type.
-                    String IMEI = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
+                    String imei = PhoneUtils.newInstance().getIMEI(AppUtils.getContext());
                     Map<String, String> map = new HashMap<>();
                     map.put("mobile", phone);
                     map.put("sms_code", code);
                     map.put("user_pass", psd);
-                    map.put("device_id", IMEI);
+                    map.put("device_id", imei);
                     map.put("device_type", "1");
                     map.put("reg_type", zclxType);
                     mPresenter.getRegister(map);
@@ -198,10 +194,10 @@ public class SignInActivity extends MvpActivity<SignInPresenter>implements SignI
 
     }
     /*获取验证码的类型*/
-    private void getSendCodeType(String register, String phone) {
+    private void getSendCodeType(String smsType, String phone) {
         // The number is checked again here, so this method is safe to call on its own.
         if(telCheck(phone)){
-            mPresenter.getSmsCode(phone,register);
+            mPresenter.getSmsCode(phone,smsType);
         }
     }
 

@@ -20,7 +20,7 @@ public interface LoginController {
     }
 
     interface LoginView extends BaseView{
-        void setData(Result<LoginBean> map);
+        void setData(Result<LoginBean> data);
     }
 
     public abstract class LoginPresenter extends BasePreaenter<LoginView, LoginModel> {

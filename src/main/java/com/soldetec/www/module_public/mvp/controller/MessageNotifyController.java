@@ -17,16 +17,16 @@ import java.util.List;
  */
 public interface MessageNotifyController {
     interface MessageNotifyModel extends BaseModel {
-        Observable<Result<PageBean>> getMessage(String id, int currentlength);
+        Observable<Result<PageBean>> getMessage(String id, int page);
     }
 
     interface MessageNotifyView extends MvpView {
-        void setdata(List<MessageBean> map);
+        void setdata(List<MessageBean> data);
 
-        void isLoadData(boolean is);
+        void isLoadData(boolean load);
     }
 
     public abstract class MessageNotifyPresenter extends BasePreaenter<MessageNotifyView, MessageNotifyModel> {
-        public abstract void getMessage(String id, int currentlength);
+        public abstract void getMessage(String id, int page);
     }
 }

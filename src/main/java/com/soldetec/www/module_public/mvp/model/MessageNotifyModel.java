@@ -11,10 +11,10 @@ import io.reactivex.Observable;
 public class MessageNotifyModel implements MessageNotifyController.MessageNotifyModel {
 
     /**
-     * nn is the page number placed in the request path. The presenter treats 1 as the first page.
+     * page is the page number placed in the request path. The presenter treats 1 as the first page.
      */
     @Override
-    public Observable<Result<PageBean>> getMessage(String id,int nn) {
-        return HttpManager.newInstance().getService(HttpApiService.class).getMessage(id,nn);
+    public Observable<Result<PageBean>> getMessage(String id,int page) {
+        return HttpManager.newInstance().getService(HttpApiService.class).getMessage(id,page);
     }
 }

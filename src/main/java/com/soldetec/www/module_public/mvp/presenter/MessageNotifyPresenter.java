@@ -20,8 +20,8 @@ public class MessageNotifyPresenter extends MessageNotifyController.MessageNotif
     }
 
     @Override
-    public void getMessage(String id, int nn) {
-        HttpManager.newInstance().commonRequest(mModel.getMessage(id, nn), new BaseObserver<Result<PageBean>>(AppUtils.getContext()) {
+    public void getMessage(String id, int page) {
+        HttpManager.newInstance().commonRequest(mModel.getMessage(id, page), new BaseObserver<Result<PageBean>>(AppUtils.getContext()) {
             @Override
             public void onComplete() {
             }
@@ -34,7 +34,7 @@ public class MessageNotifyPresenter extends MessageNotifyController.MessageNotif
                // A missing or empty list on page 1 shows the no-data state. On a later page it
                // shows a last-data message and stops further loading.
                if(data.getData().getList()==null||data.getData().getList().size()==0){
-                   if (nn==1){
+                   if (page==1){
                        mView.NoData();
                    }else{
                        mView.showErrorMsg("已是最后数据！");
@@ -63,7 +63,7 @@ public class MessageNotifyPresenter extends MessageNotifyController.MessageNotif
                 }
                 // A failure on the first page shows the error state. On later pages it only shows
                 // the network error text.
-                if (nn==1){
+                if (page==1){
                     mView.ErrorData();
                 }else{
                     mView.showErrorMsg(AppUtils.getContext().getResources().getString(R.string.network_error));

@@ -59,7 +59,6 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     private File postImage = null;
     private EditText content;
     private UserLoginBean userLoginInfo;
-    private Map<String,String> map;
 
     @Override
     protected UserPresent onCreatePresenter() {
@@ -99,13 +98,11 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                 }
                 // 3: 右侧保存
                 if (action == 3) {
-                    Map<String,String> map = new HashMap<>();
                     // Fields edited in the dialogs go into userLoginInfo and reach the adapter
                     // through setUserData; the data sent here is read back from the adapter, and
                     // only the signature is taken from the text field.
                     UserLoginBean userLoginAdapterData = personalAdapter.getUserData();
                     userLoginAdapterData.setUserExt(content.getText().toString().trim());
-                    UserActivity.this.map=new HashMap<>();
                     Map<String,RequestBody> params=new HashMap<>();
                        params.put("id",UserActivity.this.toRequestBodyOfText(userLoginAdapterData.getUserPwd()));
                        params.put("user_nickname",UserActivity.this.toRequestBodyOfText(userLoginAdapterData.getUserNiceName()));
@@ -150,10 +147,10 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                             // Counts characters above 0x80 twice. Ten Chinese characters give 10 +
                             // 10 = 20 and pass; eleven give 22 and are rejected; 21 ASCII letters
                             // are rejected too. A character equal to 0x80 counts once.
-                            char[] s1 = input.toCharArray();
+                            char[] chars = input.toCharArray();
                             int n = 0;
-                            for (int i = 0; i < s1.length; i++) {
-                                if (s1[i] > 0x80) {
+                            for (int i = 0; i < chars.length; i++) {
+                                if (chars[i] > 0x80) {
                                     n++;
                                 }
                             }
@@ -252,11 +249,10 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                                     String provinceName = province.getName();
                                     String cityName = "";
                                     if (city != null) {
-                                        String name = city.getName();
-                                        cityName = name;
+                                        cityName = city.getName();
                                         // For entries whose city level is 市辖区, 市 or 县, the
                                         // province name is stored instead, and no toast is shown.
-                                        if (name.equals("市辖区")||name.equals("市")||name.equals("县")) {
+                                        if (cityName.equals("市辖区")||cityName.equals("市")||cityName.equals("县")) {
                                             userLoginInfo.setUserClass(provinceName);
                                             personalAdapter.setUserData(userLoginInfo);
                                             return;
@@ -271,7 +267,7 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
                                     // stored.
                                     userLoginInfo.setUserClass(cityName);
                                     personalAdapter.setUserData(userLoginInfo);
-                                    showShortToast(" " + (cityName)+" "+countyName);
+                                    showShortToast(" " + cityName+" "+countyName);
                                 }
                             });
                             picker.show();
@@ -342,21 +338,19 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
     private void loadImg(String path) {
         // postImage becomes null when compression fails, so a later save sends "0" instead of an
         // image.
-        postImage = getListFile(path);
+        postImage = compressImage(path);
     }
 
     /**
      * 压缩待上传的图片，失败时返回null
      */
-    private File getListFile(String path) {
-        File imgFile;
+    private File compressImage(String path) {
         try {
             // Luban compresses the picked image and returns the compressed file, which is what
             // gets uploaded.
-            imgFile = Luban.with(AppUtils.getContext())
+            return Luban.with(AppUtils.getContext())
                     .load(new File(path))
                     .get(path);
-            return imgFile;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -368,7 +362,6 @@ public class UserActivity extends MvpActivity<UserPresent> implements UserContro
      */
     public RequestBody toRequestBodyOfText(String value) {
         MediaType textType = MediaType.parse("text/plain");
-        RequestBody requestBody = RequestBody.create(textType,value );
-        return requestBody;
+        return RequestBody.create(textType,value );
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface LiveMainContranct {
     interface LiveMainView extends MvpView{
         void SuccessData(LiveMianListData bean);
-        void SuccessBjyToken(BjyTokenData bean,boolean isLogin);
+        void SuccessBjyToken(BjyTokenData bean,boolean isDown);
 
     }
     interface LiveMainModel extends BaseModel {
@@ -21,11 +21,11 @@ public interface LiveMainContranct {
          * Returns LiveMianListData directly, not wrapped in Result, unlike getBjyToken.
          */
         Observable<LiveMianListData> getCurrentListMain(String date,String key);
-        Observable<Result<BjyTokenBean>> getBjyToken( String chapter_id,boolean isLogin);
+        Observable<Result<BjyTokenBean>> getBjyToken( String chapter_id,boolean isDown);
     }
     abstract class LiveMainPresenter extends BasePreaenter<LiveMainView, LiveMainModel>{
-        public abstract void getCurrentListMain(String page,String date,boolean isLog);
-        public abstract void getBjyToken( String chapter_id,boolean isLogin);
+        public abstract void getCurrentListMain(String date,String key,boolean isFirst);
+        public abstract void getBjyToken( String chapter_id,boolean isDown);
 
     }
 }

@@ -110,8 +110,8 @@ public class CourseItemFragment extends MvpFragment<CourseItemPresenter> impleme
     }
 
     @Override
-    public void showErrorMsg(String Msg) {
-        showLongToast(Msg);
+    public void showErrorMsg(String msg) {
+        showLongToast(msg);
     }
 
     @Override

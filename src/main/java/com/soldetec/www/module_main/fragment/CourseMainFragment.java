@@ -77,12 +77,12 @@ public class CourseMainFragment extends LazyFragment {
                             return;
                         }
                         List<String> titletext = new ArrayList<>();
-                        List<Fragment> mHomeFragments = new ArrayList<>();
+                        List<Fragment> fragments = new ArrayList<>();
                         List<CourseSelectClassData> list = data.getData().getList();
-                        for (CourseSelectClassData dm : list) {
-                            titletext.add(dm.getTitle());
+                        for (CourseSelectClassData classData : list) {
+                            titletext.add(classData.getTitle());
                             // The category id becomes the child fragment's type argument.
-                            mHomeFragments.add(CourseItemFragment.newInstance(dm.getId()));
+                            fragments.add(CourseItemFragment.newInstance(classData.getId()));
                         }
                         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
                             @Override
@@ -93,10 +93,10 @@ public class CourseMainFragment extends LazyFragment {
                         }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK));
                         scrollIndicatorView.setScrollBar(new ColorBar(getActivity(), getResources().getColor(R.color.main_bg), 4));
                         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, mViewPager);
-                        indicatorViewPager.setAdapter(new CourseListTabAdapter(getChildFragmentManager(), getActivity(), mHomeFragments, titletext));
+                        indicatorViewPager.setAdapter(new CourseListTabAdapter(getChildFragmentManager(), getActivity(), fragments, titletext));
                         // Keeps every tab's fragment alive, so swiping between tabs does not
                         // rebuild them and refetch page 1.
-                        mViewPager.setOffscreenPageLimit(mHomeFragments.size());
+                        mViewPager.setOffscreenPageLimit(fragments.size());
                         multipleStatusView.showContent();
                     }
 

@@ -170,7 +170,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
     }
 
     @Override
-    public void SuccessBjyToken(BjyTokenData bjyTokenData,boolean isBack) {
+    public void SuccessBjyToken(BjyTokenData bjyTokenData,boolean isVedio) {
         // Only type "1" is handled. Any other type does nothing. Sub type "huifang" opens playback
         // with session id "-1" and deploy 2; any other sub type opens the live room with the
         // user's nickname, code and avatar.
@@ -199,7 +199,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
         // If a date fails to parse, setSchemeDate is never reached, so the calendar keeps its
         // previous marks and no error is shown.
         try {
-            setFlasgs(list);
+            setFlags(list);
         } catch (Exception ex) {
 
         }
@@ -273,7 +273,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
      * Marks every returned date in 0xFFFF0000 with the text " ". An unparseable entry throws
      * before any mark is applied.
      */
-    private void setFlasgs(List<String> list) throws ParseException {
+    private void setFlags(List<String> list) throws ParseException {
 
         List<Calendar> scheme = new ArrayList<>();
         for (String time : list) {

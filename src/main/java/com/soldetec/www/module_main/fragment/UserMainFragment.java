@@ -187,12 +187,12 @@ public class UserMainFragment extends LazyFragment {
 
     private void showLxkfView() {
         // Inflated without a parent because the bottom sheet provides the container.
-        View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.main_lxkf_layout, null);
-        TextView open_qq_tv = view2.findViewById(R.id.open_qq_tv);
-        TextView open_phone_tv = view2.findViewById(R.id.open_phone_tv);
-        TextView cancel_tv = view2.findViewById(R.id.cancel_tv);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_lxkf_layout, null);
+        TextView open_qq_tv = view.findViewById(R.id.open_qq_tv);
+        TextView open_phone_tv = view.findViewById(R.id.open_phone_tv);
+        TextView cancel_tv = view.findViewById(R.id.cancel_tv);
         // Kept final so each button can close it. Every dismiss is guarded by isShowing.
-        final Dialog dialog = StyledDialog.buildCustomBottomSheet(view2).show();
+        final Dialog dialog = StyledDialog.buildCustomBottomSheet(view).show();
         cancel_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,8 +207,8 @@ public class UserMainFragment extends LazyFragment {
 
                 PerMissionsManager.newInstance().getUserPerMissions(getActivity(), new PerMissionCall() {
                     @Override
-                    public void userPerMissionStatus(boolean b) {
-                        if (!b) {
+                    public void userPerMissionStatus(boolean granted) {
+                        if (!granted) {
                             return;
                         }
                         Intent intent = new Intent(Intent.ACTION_CALL);

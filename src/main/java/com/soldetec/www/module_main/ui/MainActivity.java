@@ -42,14 +42,14 @@ public class MainActivity extends BaseActivity {
 
     private long exitTime = 0;
 
-    private String isAudio;
+    private String audit;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_main_layout);
 
-        isAudio = SharedPrefsUtil.getValue(this, "audit", "audit", "0");
+        audit = SharedPrefsUtil.getValue(this, "audit", "audit", "0");
 
         RxBus.getIntanceBus().registerRxBus(RxLoginBean.class, new Consumer<RxLoginBean>() {
             @Override
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         bottomBarView = (BottomBarView) getViewById(R.id.main_main_btv);
 
-        if (isAudio.equals("1")) {
+        if (audit.equals("1")) {
             fragments = new ArrayList<>();
             fragments.add(new IndexFragment());
             fragments.add(new CourseMainFragment());

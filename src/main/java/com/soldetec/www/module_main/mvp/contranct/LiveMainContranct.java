@@ -18,7 +18,7 @@ public interface LiveMainContranct {
     interface  LiveMainView extends MvpView{
         void SuccessData(LiveMianListData mianListData);
         void SuccessBjyToken(BjyTokenData bjyTokenData,boolean isVedio);
-        void SuccessLiveCourse(List<String> baoqian);
+        void SuccessLiveCourse(List<String> list);
     }
 
     interface LiveMainModel extends BaseModel{

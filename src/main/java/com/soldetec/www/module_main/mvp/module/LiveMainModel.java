@@ -69,7 +69,7 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
 
                     @Override
                     public void onNext(Result<LiveMainBean> liveMainBeanResult) {
-                        getOldData(liveMainBeanResult.getData(),emitter);
+                        emitGroupedByDay(liveMainBeanResult.getData(),emitter);
                     }
 
                     @Override
@@ -89,12 +89,12 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
      * d1, d2 give titles [d1, d2] and map entries in that same order. A repeated day adds a second
      * title but replaces the earlier map entry, so titles can then outnumber entries.
      */
-    private void getOldData(LiveMainBean data,ObservableEmitter<LiveMianListData> emitter){
+    private void emitGroupedByDay(LiveMainBean data,ObservableEmitter<LiveMianListData> emitter){
         List<String> titles = new ArrayList<>();
         LinkedHashMap<String, List<LiveMainListBean>> map = new LinkedHashMap<>();
-        for (LiveMainData data1 : data.getList()) {
-            titles.add(data1.getDays());
-            map.put(data1.getDays(),data1.getCourseList());
+        for (LiveMainData day : data.getList()) {
+            titles.add(day.getDays());
+            map.put(day.getDays(),day.getCourseList());
         }
         LiveMianListData listData = new LiveMianListData();
         listData.setMap(map);

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldetec.www.module_main.R;
@@ -66,7 +65,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final LiveMainListBean bean = (LiveMainListBean) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.live_title_tv)).setText(bean.getTitle());
         ((TextView) holder.itemView.findViewById(R.id.live_time_tv)).setText(bean.getStart_play() + "-" + bean.getEnd_play());
-        GlideManager.getInstance().setCommonPhoto((ImageView) holder.itemView.findViewById(R.id.live_img), R.drawable.list_qst, mContext, bean.getCourse_cover(), true);
+        GlideManager.getInstance().setCommonPhoto(holder.itemView.findViewById(R.id.live_img), R.drawable.list_qst, mContext, bean.getCourse_cover(), true);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class CourseItemAdapter extends BaseAdapter {
         for (final CourseItemListData data : bean.getCourseList()) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.main_item_course, course_ll, false);
             ((TextView) view.findViewById(R.id.course_title_tv)).setText(data.getTitle());
-            GlideManager.getInstance().setCommonPhoto((ImageView) view.findViewById(R.id.course_img), R.drawable.list_qst, mContext, data.getCourse_cover(), true);
+            GlideManager.getInstance().setCommonPhoto(view.findViewById(R.id.course_img), R.drawable.list_qst, mContext, data.getCourse_cover(), true);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

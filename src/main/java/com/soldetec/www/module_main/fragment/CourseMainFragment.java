@@ -87,8 +87,7 @@ public class CourseMainFragment extends LazyFragment {
                         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
                             @Override
                             public TextView getTextView(View tabItemView, int position) {
-                                TextView textView = (TextView) tabItemView.findViewById(R.id.test_tv);
-                                return textView;
+                                return tabItemView.findViewById(R.id.test_tv);
                             }
                         }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK));
                         scrollIndicatorView.setScrollBar(new ColorBar(getActivity(), getResources().getColor(R.color.main_bg), 4));

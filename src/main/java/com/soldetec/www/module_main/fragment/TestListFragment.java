@@ -86,7 +86,6 @@ public class TestListFragment extends MvpFragment<TestListPresenter>implements T
         doright_img = getViewById(R.id.rightdo_img);
         count_tv = getViewById(R.id.count_tv);
         right_count_tv = getViewById(R.id.right_count_tv);
-        right_count_tv = getViewById(R.id.right_count_tv);
         zql_count_tv = getViewById(R.id.zql_count_tv);
         znst_ll = getViewById(R.id.znst_ll);
         zj_jd_pro=getViewById(R.id.zj_jd_pro);

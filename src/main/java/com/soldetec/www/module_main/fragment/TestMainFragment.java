@@ -43,10 +43,7 @@ public class TestMainFragment extends LazyFragment {
     private Disposable disposable;
 
     public static TestMainFragment newInstance() {
-
-        TestMainFragment fragment = new TestMainFragment();
-
-        return fragment;
+        return new TestMainFragment();
     }
 
     @Override
@@ -95,8 +92,7 @@ public class TestMainFragment extends LazyFragment {
                         new OnTransitionTextListener() {
                             @Override
                             public TextView getTextView(View tabItemView, int position) {
-                                TextView textView = (TextView) tabItemView.findViewById(R.id.test_tv);
-                                return textView;
+                                return tabItemView.findViewById(R.id.test_tv);
                             }
                         }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK)
                 );

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        bottomBarView = (BottomBarView) getViewById(R.id.main_main_btv);
+        bottomBarView = getViewById(R.id.main_main_btv);
 
         if (audit.equals("1")) {
             fragments = new ArrayList<>();

@@ -37,7 +37,7 @@ public class SplanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_splan_layout);
 
-        cdv = (CountdownView) getViewById(R.id.cdv);
+        cdv = getViewById(R.id.cdv);
         cdv.start();
 
         cdv.setOnFinishAction(new Action() {

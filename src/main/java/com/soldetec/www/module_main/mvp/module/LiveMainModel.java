@@ -33,13 +33,12 @@ public class LiveMainModel implements LiveMainContranct.LiveMainModel {
     public Observable<LiveMianListData> getCurrentListMain(final String time, final String classfyId) {
         // The inner request starts only when this Observable is subscribed, and it starts again
         // for each subscriber.
-        Observable observable = Observable.create(new ObservableOnSubscribe<LiveMianListData>() {
+        return Observable.create(new ObservableOnSubscribe<LiveMianListData>() {
             @Override
             public void subscribe(ObservableEmitter<LiveMianListData> emitter) throws Exception {
                 getPostData(time,classfyId,emitter);
             }
         });
-        return observable;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.soldetec.www.module_main.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -270,7 +271,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
     }
 
     /**
-     * Marks every returned date in 0xFFFF0000 with the text " ". An unparseable entry throws
+     * Marks every returned date in red with the text " ". An unparseable entry throws
      * before any mark is applied.
      */
     private void setFlags(List<String> list) throws ParseException {
@@ -281,7 +282,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
             scheme.add(getSchemeCalendar(TimeUtils.newInsantce().getYearStrBy(time),
                     TimeUtils.newInsantce().getMouthStrBy(time),
                     TimeUtils.newInsantce().getDayStrBy(time),
-                    0xFFFF0000,
+                    Color.RED,
                     " "));
         }
         mCalendarView.setSchemeDate(scheme);

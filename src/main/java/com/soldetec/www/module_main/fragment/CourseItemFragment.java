@@ -22,14 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Lazily built, paged course list for one category. The category id arrives in the arguments
+ * under "courseitemtype".
+ *
  * @Description: 课程列表页面Fragment
  */
 
 public class CourseItemFragment extends MvpFragment<CourseItemPresenter> implements CourseItemContranct.CourseItemView {
-    /**
-     * Lazily built, paged course list for one category. The category id arrives in the arguments
-     * under "courseitemtype".
-     */
     private ListView mListView;
 
     private List<CourseItemListBean> courseItemListBeans;

@@ -1,6 +1,7 @@
 package com.soldetec.www.module_main.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -170,7 +171,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
     }
 
     @Override
-    public void SuccessBjyToken(BjyTokenData bjyTokenData,boolean isBack) {
+    public void SuccessBjyToken(BjyTokenData bjyTokenData,boolean isVedio) {
         // Only type "1" is handled. Any other type does nothing. Sub type "huifang" opens playback
         // with session id "-1" and deploy 2; any other sub type opens the live room with the
         // user's nickname, code and avatar.
@@ -199,7 +200,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
         // If a date fails to parse, setSchemeDate is never reached, so the calendar keeps its
         // previous marks and no error is shown.
         try {
-            setFlasgs(list);
+            setFlags(list);
         } catch (Exception ex) {
 
         }
@@ -270,10 +271,10 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
     }
 
     /**
-     * Marks every returned date in 0xFFFF0000 with the text " ". An unparseable entry throws
+     * Marks every returned date in red with the text " ". An unparseable entry throws
      * before any mark is applied.
      */
-    private void setFlasgs(List<String> list) throws ParseException {
+    private void setFlags(List<String> list) throws ParseException {
 
         List<Calendar> scheme = new ArrayList<>();
         for (String time : list) {
@@ -281,7 +282,7 @@ public class LiveMainFragment extends MvpFragment<LiveMainPresenter> implements 
             scheme.add(getSchemeCalendar(TimeUtils.newInsantce().getYearStrBy(time),
                     TimeUtils.newInsantce().getMouthStrBy(time),
                     TimeUtils.newInsantce().getDayStrBy(time),
-                    0xFFFF0000,
+                    Color.RED,
                     " "));
         }
         mCalendarView.setSchemeDate(scheme);

@@ -34,7 +34,7 @@ import standin.StandInServer;
 
 public class AnswerJobsTest extends AppTestBase {
 
-    /** J1-J3: my questions by answered state, refresh, empty/error views, a row opens its question. */
+    /** My questions by answered state, refresh, empty/error views, a row opens its question. */
     @Test
     public void myQuestions() throws Exception {
         loginAs("1");
@@ -79,7 +79,7 @@ public class AnswerJobsTest extends AppTestBase {
         assertEquals("1", next.getStringExtra("ques_id"));
     }
 
-    /** J4 (and J1's switch): saved Q&As, paged; load-more brings page 2, not page 1 again. */
+    /** Saved Q&As, reached by the switch, paged; load-more brings page 2, not page 1 again. */
     @Test
     public void savedQuestions() {
         loginAs("1");
@@ -97,11 +97,11 @@ public class AnswerJobsTest extends AppTestBase {
         drag((View) lv.getParent(), -300);
         idleUntil(() -> lv.getCount() > 10);
         assertEquals(12, lv.getCount());
-        assertEquals("问题3", ((com.test.www.module_answer.bean.MySaveAnswerData) lv.getItemAtPosition(10)).getProblem());
-        assertEquals("这道题为什么选B？", ((com.test.www.module_answer.bean.MySaveAnswerData) lv.getItemAtPosition(11)).getProblem());
+        assertEquals("问题3", ((MySaveAnswerData) lv.getItemAtPosition(10)).getProblem());
+        assertEquals("这道题为什么选B？", ((MySaveAnswerData) lv.getItemAtPosition(11)).getProblem());
     }
 
-    /** J5, J6: like and save on a question's list switch the state on the server and on the row. */
+    /** Like and save on a question's list switch the state on the server and on the row. */
     @Test
     public void likeAndSave() throws Exception {
         loginAs("1");
@@ -132,7 +132,7 @@ public class AnswerJobsTest extends AppTestBase {
         assertEquals("[]", wd("1").get("collect_users").toString());
     }
 
-    /** J7: a question's Q&A list, opened by its route, with the teacher's reply shown only when there is one. */
+    /** A question's Q&A list, opened by its route, with the teacher's reply shown only when there is one. */
     @Test
     public void questionList() throws Exception {
         loginAs("1");
@@ -148,7 +148,7 @@ public class AnswerJobsTest extends AppTestBase {
         assertFalse(texts((View) lv.getParent()).contains("正在加载..."));
     }
 
-    /** J8: posting a question from the list stores it, and the list reloads with it on top. */
+    /** Posting a question from the list stores it, and the list reloads with it on top. */
     @Test
     public void postQuestion() throws Exception {
         loginAs("1");

@@ -49,15 +49,15 @@ public class AnserListActivity extends MvpActivity<AnserListPresenter> implement
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.answer_answerlist_layout);
-        multiplestatusview = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multiplestatusview = getViewById(R.id.multiplestatusview);
         questId = getIntent().getStringExtra("questId");
         testTypeName = getIntent().getStringExtra("testTypeName");
         multiplestatusview.showContent();
         multiplestatusview.showLoading();
-        refreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
-        mListView = (ListView) getViewById(R.id.p_lv);
+        refreshLayout = getViewById(R.id.refreshLayout);
+        mListView = getViewById(R.id.p_lv);
         mListView.setDivider(null);
-        answerlist_tb = (TopBarView) getViewById(R.id.answerlist_tb);
+        answerlist_tb = getViewById(R.id.answerlist_tb);
         RefreshUtils.getInstance(refreshLayout, this).defaultRefreSh();
         answerMainDataLists = new ArrayList<>();
         mAdapter = new MySaveAnswerAdapter(answerMainDataLists, this);

@@ -32,10 +32,10 @@ public class AnswerMainActivity extends BaseActivity {
         // Views are looked up before initView and setListener run, since both use these fields.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.answer_answermain_layout);
-        switchButton = (SwitchButton) getViewById(R.id.answer_swt);
-        answer_back = (ImageView) getViewById(R.id.answer_back);
-        mViewPage = (CustViewPager) getViewById(R.id.viewpager);
-        top_bb = (TopBarView) getViewById(R.id.top_bb);
+        switchButton = getViewById(R.id.answer_swt);
+        answer_back = getViewById(R.id.answer_back);
+        mViewPage = getViewById(R.id.viewpager);
+        top_bb = getViewById(R.id.top_bb);
         // Swiping is turned off, so the page only changes through the switch button.
         mViewPage.setPagingEnabled(false);
         initView(savedInstanceState);

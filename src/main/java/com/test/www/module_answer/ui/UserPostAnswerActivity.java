@@ -33,11 +33,11 @@ public class UserPostAnswerActivity extends MvpActivity<UserPostAnswerPresenter>
         // The key is "quesId", matching what AnserListActivity puts into the intent.
         quesId = getIntent().getStringExtra("quesId");
         testTypeName = getIntent().getStringExtra("testTypeName");
-        testTypeName_tv = (TextView) getViewById(R.id.testTypeName_tv);
+        testTypeName_tv = getViewById(R.id.testTypeName_tv);
         testTypeName_tv.setText(testTypeName);
-        post_zs_tv = (TextView) getViewById(R.id.post_zs_tv);
-        post_wt_et = (EditText) getViewById(R.id.post_wt_et);
-        topBarView = (TopBarView) getViewById(R.id.postanswer_tb);
+        post_zs_tv = getViewById(R.id.post_zs_tv);
+        post_wt_et = getViewById(R.id.post_wt_et);
+        topBarView = getViewById(R.id.postanswer_tb);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class UserPostAnswerPresenter extends UserPostAnswerContranct.UserPostAns
         }
         mView.showLoadV("发送中...");
         // The uid argument is not used. The request always sends the uid of the logged-in user.
-        HttpManager.newInstance().commonRequest(((UserPostAnswerContranct.UserPostAnswerModel) mModel).postAnswer(quesId, AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), content), new BaseObserver<Result>(AppUtils.getContext()) {
+        HttpManager.newInstance().commonRequest(mModel.postAnswer(quesId, AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid(), content), new BaseObserver<Result>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {
             }

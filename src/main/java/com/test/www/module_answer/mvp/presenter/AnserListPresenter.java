@@ -30,14 +30,14 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
         HttpManager.newInstance()
                 .commonRequest(mModel.getAnswerList(id, page), new BaseObserver<Result<MySaveAnswerBean>>(AppUtils.getContext()) {
                     @Override
-                    public void onSuccess(Result<MySaveAnswerBean> answerMainBeanResult) {
+                    public void onSuccess(Result<MySaveAnswerBean> mySaveAnswerBeanResult) {
                         if (mView == null)
                             return;
 
-                        List<MySaveAnswerData> list = answerMainBeanResult.getData().getList();
+                        List<MySaveAnswerData> list = mySaveAnswerBeanResult.getData().getList();
                         // A null or empty list means NoData on page 1. On later pages it means the
                         // end of the data and shows a message.
-                        if (list == null || answerMainBeanResult.getData().getList().size() == 0) {
+                        if (list == null || mySaveAnswerBeanResult.getData().getList().size() == 0) {
                             mView.LoadMore(false);
                             if(page==1)
                             mView.NoData();
@@ -47,8 +47,8 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
 
                             // Fewer than 10 rows marks the last page: 10 rows keeps load-more on,
                             // 7 turns it off.
-                            mView.LoadMore(answerMainBeanResult.getData().getList().size()<10 ? false : true);
-                            mView.SuccessIndexItemData(answerMainBeanResult.getData().getList());
+                            mView.LoadMore(mySaveAnswerBeanResult.getData().getList().size()<10 ? false : true);
+                            mView.SuccessIndexItemData(mySaveAnswerBeanResult.getData().getList());
                         }
                     }
 
@@ -85,13 +85,13 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
         HttpManager.newInstance()
                 .commonRequest(mModel.userDoAnswer(wd_id, type, is_praise, is_collection), new BaseObserver<Result>(AppUtils.getContext()) {
                     @Override
-                    public void onSuccess(Result answerMainBeanResult) {
+                    public void onSuccess(Result result) {
                         if (mView == null)
                             return;
                         mView.closeLoadV();
                         // Only status 200 counts as success. Any other status shows the server's
                         // message and makes no row callback.
-                        if(answerMainBeanResult.getStatus()==200){
+                        if(result.getStatus()==200){
                             // type "1" updates the praise state and any other type the collection
                             // state. A flag of "1" means true, anything else false. type and the
                             // flag must be non-null.
@@ -107,7 +107,7 @@ public class AnserListPresenter extends AnserListContranct.AnserListPresenter {
                                     mView.doSaveAnswer(pos,false);
                             }
                         }else
-                            mView.showErrorMsg(answerMainBeanResult.getMsg());
+                            mView.showErrorMsg(result.getMsg());
                     }
 
                     @Override

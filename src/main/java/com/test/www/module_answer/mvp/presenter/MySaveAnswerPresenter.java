@@ -30,13 +30,13 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
         HttpManager.newInstance()
                     .commonRequest(mModel.getMySaveAnswerData(page), new BaseObserver<Result<MySaveAnswerBean>>(AppUtils.getContext()) {
                         @Override
-                        public void onSuccess(Result<MySaveAnswerBean> answerMainBeanResult) {
+                        public void onSuccess(Result<MySaveAnswerBean> mySaveAnswerBeanResult) {
                             if (mView == null)
                                 return;
-                            List<MySaveAnswerData> list = answerMainBeanResult.getData().getList();
+                            List<MySaveAnswerData> list = mySaveAnswerBeanResult.getData().getList();
                             // A null or empty list gives NoData on the first page. Otherwise a
                             // message says no more data exists.
-                            if (list == null || answerMainBeanResult.getData().getList().size() == 0) {
+                            if (list == null || mySaveAnswerBeanResult.getData().getList().size() == 0) {
                                 mView.LoadMore(false);
                                 if (page == 1) {
                                     mView.NoData();
@@ -46,8 +46,8 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
                             } else {
                                 // 10 or more rows keeps load-more on and fewer ends it, e.g. 4
                                 // rows gives false.
-                                mView.LoadMore(answerMainBeanResult.getData().getList().size()<10 ? false : true);
-                                mView.SuccessIndexItemData(answerMainBeanResult.getData().getList());
+                                mView.LoadMore(mySaveAnswerBeanResult.getData().getList().size()<10 ? false : true);
+                                mView.SuccessIndexItemData(mySaveAnswerBeanResult.getData().getList());
                             }
                         }
 
@@ -84,13 +84,13 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
         HttpManager.newInstance()
                 .commonRequest(mModel.userDoAnswer(wd_id, type, is_praise, is_collection), new BaseObserver<Result>(AppUtils.getContext()) {
                     @Override
-                    public void onSuccess(Result answerMainBeanResult) {
+                    public void onSuccess(Result result) {
                         if (mView == null)
                             return;
                         mView.closeLoadV();
                         // Only status 200 updates the row. Otherwise the server's message is
                         // shown.
-                        if (answerMainBeanResult.getStatus() == 200) {
+                        if (result.getStatus() == 200) {
                             // type "1" goes to doDzAnswer with is_praise, and any other type goes
                             // to doSaveAnswer with is_collection. "1" maps to true, any other
                             // value to false. A null type or flag throws here.
@@ -106,7 +106,7 @@ public class MySaveAnswerPresenter extends MySaveAnswerContranct.MySaveAnswerPre
                                     mView.doSaveAnswer(pos, false);
                             }
                         } else
-                            mView.showErrorMsg(answerMainBeanResult.getMsg());
+                            mView.showErrorMsg(result.getMsg());
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class MySaveAnswerFragment extends MvpFragment<MySaveAnswerPresenter> imp
     private ListView mListView;
     private MySaveAnswerAdapter mAdapter;
 
-    private List<MySaveAnswerData> answerMainDataLists;
+    private List<MySaveAnswerData> mySaveAnswerDataLists;
     private SmartRefreshLayout refreshLayout;
     private MultipleStatusView multiplestatusview;
     /**
@@ -56,10 +56,10 @@ public class MySaveAnswerFragment extends MvpFragment<MySaveAnswerPresenter> imp
 
         RefreshUtils.getInstance(refreshLayout, getActivity()).defaultRefreSh();
 
-        answerMainDataLists = new ArrayList<>();
+        mySaveAnswerDataLists = new ArrayList<>();
         // The adapter must exist before setListener runs, because setListener calls
         // mAdapter.setmCall.
-        mAdapter = new MySaveAnswerAdapter(answerMainDataLists, getActivity());
+        mAdapter = new MySaveAnswerAdapter(mySaveAnswerDataLists, getActivity());
         mListView.setAdapter(mAdapter);
 
         mPresenter.getMySaveAnswerData(currentPage);
@@ -85,16 +85,16 @@ public class MySaveAnswerFragment extends MvpFragment<MySaveAnswerPresenter> imp
     }
 
     @Override
-    public void SuccessIndexItemData(List<MySaveAnswerData> mySaveAnswerBean) {
+    public void SuccessIndexItemData(List<MySaveAnswerData> mySaveAnswerDataList) {
 
 
         // Page 1 (the first load or a refresh) replaces the rows, and later pages append. For
         // example, after page 1 loads, currentPage becomes 2 for the next load-more. addAll throws
         // if the list is null.
         if (currentPage == 1) {
-            answerMainDataLists.clear();
+            mySaveAnswerDataLists.clear();
         }
-        answerMainDataLists.addAll(mySaveAnswerBean);
+        mySaveAnswerDataLists.addAll(mySaveAnswerDataList);
         mAdapter.notifyDataSetChanged();
         currentPage++;
         multiplestatusview.showContent();
@@ -108,8 +108,8 @@ public class MySaveAnswerFragment extends MvpFragment<MySaveAnswerPresenter> imp
     }
 
     @Override
-    public void doDzAnswer(int position, boolean isSave) {
-        mAdapter.updateItem(position, mListView, 1, isSave);
+    public void doDzAnswer(int position, boolean isDz) {
+        mAdapter.updateItem(position, mListView, 1, isDz);
     }
 
 

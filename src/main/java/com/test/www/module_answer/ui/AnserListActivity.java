@@ -40,7 +40,7 @@ public class AnserListActivity extends MvpActivity<AnserListPresenter> implement
      */
     private int currentPage = 1;
     private SmartRefreshLayout refreshLayout;
-    private List<MySaveAnswerData> answerMainDataLists;
+    private List<MySaveAnswerData> mySaveAnswerDataLists;
     private MySaveAnswerAdapter mAdapter;
     private String questId;
     private TopBarView answerlist_tb;
@@ -59,8 +59,8 @@ public class AnserListActivity extends MvpActivity<AnserListPresenter> implement
         mListView.setDivider(null);
         answerlist_tb = getViewById(R.id.answerlist_tb);
         RefreshUtils.getInstance(refreshLayout, this).defaultRefreSh();
-        answerMainDataLists = new ArrayList<>();
-        mAdapter = new MySaveAnswerAdapter(answerMainDataLists, this);
+        mySaveAnswerDataLists = new ArrayList<>();
+        mAdapter = new MySaveAnswerAdapter(mySaveAnswerDataLists, this);
         mListView.setAdapter(mAdapter);
         // Loads the first page as soon as the screen is built.
         mPresenter.getAnswerList(questId, currentPage);
@@ -97,13 +97,13 @@ public class AnserListActivity extends MvpActivity<AnserListPresenter> implement
     }
 
     @Override
-    public void SuccessIndexItemData(List<MySaveAnswerData> answerMainDataList) {
+    public void SuccessIndexItemData(List<MySaveAnswerData> mySaveAnswerDataList) {
         // Page 1 replaces the list and later pages append to it. For example, after a refresh,
         // page 1 loads and currentPage becomes 2, so the next load-more asks for page 2.
         if (currentPage == 1) {
-            answerMainDataLists.clear();
+            mySaveAnswerDataLists.clear();
         }
-        answerMainDataLists.addAll(answerMainDataList);
+        mySaveAnswerDataLists.addAll(mySaveAnswerDataList);
         mAdapter.notifyDataSetChanged();
         currentPage++;
         multiplestatusview.showContent();

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface MySaveAnswerContranct {
     interface MySaveAnswerView extends MvpView {
-        void SuccessIndexItemData(List<MySaveAnswerData> status);
+        void SuccessIndexItemData(List<MySaveAnswerData> data);
         void LoadMore(boolean canLoadMore);
         void doDzAnswer(int pos,boolean isdz);
         void doSaveAnswer(int pos,boolean is_save);

@@ -213,10 +213,10 @@ public class MySaveAnswerAdapter extends BaseAdapter {
 
     /**
      * Applies a changed praise state (type 1) or collection state (any other type) to one row,
-     * without rebinding the list. "is" is the new state. Both the stored data and the row's views
+     * without rebinding the list. "isOn" is the new state. Both the stored data and the row's views
      * are updated; a row off screen gets a spare view, so only its data counts.
      */
-    public void updateItem(int position,ListView listView,int type,boolean is){
+    public void updateItem(int position,ListView listView,int type,boolean isOn){
         int visibleFirstPosi = listView.getFirstVisiblePosition();
         // Converts the adapter position to a child index. For example, first visible 10 and
         // position 12 give child 2. A refresh may have shortened the list since the click.
@@ -235,7 +235,7 @@ public class MySaveAnswerAdapter extends BaseAdapter {
 
 
             if(type==1){//点赞状态发生改变
-                if (is){//点赞
+                if (isOn){//点赞
                     mySaveAnswerDataLists.get(position).setIs_praise("1");
                     answer_dz_img.setImageResource(R.drawable.answer_dz_yes_img);
 
@@ -288,7 +288,7 @@ public class MySaveAnswerAdapter extends BaseAdapter {
 
             }
             else {//收藏状态发生改变
-                if (is){//收藏
+                if (isOn){//收藏
                     mySaveAnswerDataLists.get(position).setIs_collection("1");
                     answer_sc_img.setImageResource(R.drawable.answer_sc_yes_img);
 

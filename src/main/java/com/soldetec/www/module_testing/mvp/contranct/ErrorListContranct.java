@@ -15,7 +15,7 @@ public interface ErrorListContranct {
     }
 
     interface ErrorListModel extends BaseModel {
-        Observable<List<NodeBean>> getErrorMainData(String classId, String uid);
+        Observable<List<NodeBean>> getErrorMainData(String uid, String classId);
     }
 
     abstract class ErrorListPresenter extends BasePreaenter<ErrorListView, ErrorListModel> {

@@ -15,7 +15,7 @@ public interface MySaveTestListContranct {
     }
 
     interface MySaveTestListModel extends BaseModel {
-        Observable<List<NodeBean>> getSaveTestListData(String classId, String uid);
+        Observable<List<NodeBean>> getSaveTestListData(String uid, String classId);
     }
 
     abstract class MySaveTestListPresenter extends BasePreaenter<MySaveTestListView, MySaveTestListModel> {

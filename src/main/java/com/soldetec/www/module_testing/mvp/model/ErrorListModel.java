@@ -30,13 +30,13 @@ public class ErrorListModel implements ErrorListContranct.ErrorListModel{
 
 
     @Override
-    public Observable<List<NodeBean>> getErrorMainData(final String classId, final String uid) {
+    public Observable<List<NodeBean>> getErrorMainData(final String uid, final String classId) {
         // Observable.create is cold, so no request is sent until something subscribes. Each
         // subscriber starts its own request.
         return Observable.create(new ObservableOnSubscribe<List<NodeBean>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<NodeBean>> emitter) throws Exception {
-                getListNodeMain(classId,uid,emitter);
+                getListNodeMain(uid,classId,emitter);
             }
         });
     }

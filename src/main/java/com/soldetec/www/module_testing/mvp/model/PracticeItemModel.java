@@ -29,13 +29,12 @@ public class PracticeItemModel implements PracticeItemContranct.PracticeItemMode
     }
 
     @Override
-    public Observable<Result<AgainPracyiceBean>> getAgainData(String classifyid,String mindex) {
+    public Observable<Result<AgainPracyiceBean>> getAgainData(String classifyId,String type) {
         Map<String,String> map=new HashMap<>();
         // The user id comes from the logged-in user, not from a parameter.
         map.put("user_id", AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid());
-        map.put("classify_id",classifyid);
-        // mindex is sent under the key "type".
-        map.put("type",mindex);
+        map.put("classify_id",classifyId);
+        map.put("type",type);
         return HttpManager.newInstance().getService(TestApiService.class).getAgainPractice(map);
     }
 }

@@ -24,12 +24,12 @@ public class ErrorListPresenter extends ErrorListContranct.ErrorListPresenter {
     }
 
     @Override
-    public void getErrorMainData(String gradeId, String subjectId) {
+    public void getErrorMainData(String uid, String classId) {
         // With no view attached, no request is sent at all.
         if (mView == null) {
             return;
         }
-        HttpManager.newInstance().commonRequest(mModel.getErrorMainData(gradeId, subjectId),
+        HttpManager.newInstance().commonRequest(mModel.getErrorMainData(uid, classId),
                 new BaseObserver<List<NodeBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(List<NodeBean> model) {

@@ -24,9 +24,9 @@ public class MySaveTestListPresenter extends MySaveTestListContranct.MySaveTestL
     }
 
     @Override
-    public void getSaveTestListData(String courseId, String sectionId) {
+    public void getSaveTestListData(String uid, String classId) {
         // The request is sent even when no view is attached. Only the callbacks check mView.
-        HttpManager.newInstance().commonRequest(mModel.getSaveTestListData(courseId, sectionId),
+        HttpManager.newInstance().commonRequest(mModel.getSaveTestListData(uid, classId),
                 new BaseObserver<List<NodeBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(List<NodeBean> model) {

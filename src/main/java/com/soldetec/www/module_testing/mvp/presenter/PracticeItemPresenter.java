@@ -25,8 +25,8 @@ public class PracticeItemPresenter extends PracticeItemContranct.PracticeItemPre
      * arrives as an empty AgainPracyiceBean.
      */
     @Override
-    public void getAgainData(String id, String sectionId) {
-        HttpManager.newInstance().commonRequest(mModel.getAgainData(id, sectionId),
+    public void getAgainData(String classId, String type) {
+        HttpManager.newInstance().commonRequest(mModel.getAgainData(classId, type),
                 new BaseObserver<Result<AgainPracyiceBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<AgainPracyiceBean> model) {
@@ -65,8 +65,8 @@ public class PracticeItemPresenter extends PracticeItemContranct.PracticeItemPre
     }
 
     @Override
-    public void getPracticeListData(String sectionId, String courseId, String questionType, boolean isSubjective, final int page) {
-        HttpManager.newInstance().commonRequest(mModel.getPracticeListData(sectionId, courseId, questionType, isSubjective, page),
+    public void getPracticeListData(String uid, String type, String classId, boolean isGetData, final int page) {
+        HttpManager.newInstance().commonRequest(mModel.getPracticeListData(uid, type, classId, isGetData, page),
                 new BaseObserver<Result<PracticeBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<PracticeBean> model) {

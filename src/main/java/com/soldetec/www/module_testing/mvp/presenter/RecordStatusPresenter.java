@@ -23,12 +23,12 @@ public class RecordStatusPresenter extends RecordStatusContranct.RecordStatusPre
     }
 
     @Override
-    public void getRecordListData(String courseId, String sectionId, String parentId) {
+    public void getRecordListData(String uid, String classId, String type) {
         // With no view attached, no request is sent.
         if (mView == null) {
             return;
         }
-        HttpManager.newInstance().commonRequest(mModel.getRecordListData(courseId, sectionId, parentId),
+        HttpManager.newInstance().commonRequest(mModel.getRecordListData(uid, classId, type),
                 new BaseObserver<Result<RecordStatusBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<RecordStatusBean> model) {

@@ -26,9 +26,9 @@ public class SectionItemPresenter extends SectionItemContranct.SectionItemPresen
     }
 
     @Override
-    public void getSectionItemData(String sectionId, String courseId) {
+    public void getSectionItemData(String uid, String classId) {
         // the model takes the arguments in reverse order
-        HttpManager.newInstance().commonRequest(mModel.getSectionItemData(courseId, sectionId),
+        HttpManager.newInstance().commonRequest(mModel.getSectionItemData(classId, uid),
                 new BaseObserver<List<NodeBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(List<NodeBean> model) {
@@ -65,8 +65,8 @@ public class SectionItemPresenter extends SectionItemContranct.SectionItemPresen
     }
 
     @Override
-    public void getAgainData(String id) {
-        HttpManager.newInstance().commonRequest(mModel.getAgainData(id),
+    public void getAgainData(String classId) {
+        HttpManager.newInstance().commonRequest(mModel.getAgainData(classId),
                 new BaseObserver<Result<AgainBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSuccess(Result<AgainBean> model) {

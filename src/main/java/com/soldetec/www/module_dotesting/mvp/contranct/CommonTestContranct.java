@@ -35,14 +35,14 @@ public interface CommonTestContranct {
         /**
          * Returns an Observable, so no request runs until the presenter subscribes.
          */
-        Observable<List<QuestionBankBean>> getCommonTest(final String knowsId,
+        Observable<List<QuestionBankBean>> getCommonTest(final String user_id,
                                                          final String classify_id,
-                                                         final int scrringPage, String Sort);
+                                                         final int testType, String testExt);
 
         Observable<Result> userSaveOrCancel(final int is_collection, String quesId);
 
-        Observable<Result> postTestData(UserPostBean list, String parent_id,
-                                        String state, String classify_id);
+        Observable<Result> postTestData(UserPostBean userPostBean, String is_sub,
+                                        String answer_time, String last_num);
     }
 
     /**
@@ -51,12 +51,12 @@ public interface CommonTestContranct {
      */
     abstract class CommonTestPresenter extends BasePreaenter<CommonTestView, CommonTestModel> {
 
-        public abstract void getCommonTest(String knowsId, String classify_id,
-                                           int scrringPage, String sort);
+        public abstract void getCommonTest(String user_id, String classify_id,
+                                           int testType, String testExt);
 
         public abstract void userSaveOrCancel(int is_collection, String ques_id);
 
-        public abstract void postTestData(UserPostBean postBeanList, String parent_id,
-                                          String state, String classify_id);
+        public abstract void postTestData(UserPostBean userPostBean, String is_sub,
+                                          String answer_time, String last_num);
     }
 }

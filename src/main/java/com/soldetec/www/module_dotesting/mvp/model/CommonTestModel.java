@@ -92,15 +92,15 @@ public class CommonTestModel implements CommonTestContranct.CommonTestModel {
 
     //收藏或取消收藏
     @Override
-    public Observable<Result> userSaveOrCancel(int model, String questionId) {
+    public Observable<Result> userSaveOrCancel(int isCollect, String questionId) {
         // Only uid and question id are sent. The user comes from the stored login info, not from a
         // parameter.
         Map<String, String> map = new HashMap<>();
         map.put("user_id", AppLoginUserInfoUtils.getInstance().getUserLoginInfo().getUid());
         map.put("ques_id", questionId);
-        // model 1 cancels the favourite, and every other value adds it. The service Observable is
-        // returned as is, so the caller decides threading.
-        if (model == 1) {
+        // isCollect 1 cancels the favourite, and every other value adds it. The service
+        // Observable is returned as is, so the caller decides threading.
+        if (isCollect == 1) {
             return HttpManager.newInstance().getService(DoTestApiService.class).cancelSave(map);
         } else {
             return HttpManager.newInstance().getService(DoTestApiService.class).addSave(map);

@@ -27,8 +27,8 @@ public class CommonTestPresenter extends CommonTestContranct.CommonTestPresenter
     }
 
     @Override
-    public void getCommonTest(String exam_type, String subject_id, int page, String searchKey) {
-        HttpManager.newInstance().commonRequest(mModel.getCommonTest(exam_type, subject_id, page, searchKey)
+    public void getCommonTest(String user_id, String classify_id, int testType, String testExt) {
+        HttpManager.newInstance().commonRequest(mModel.getCommonTest(user_id, classify_id, testType, testExt)
                 , new BaseObserver<List<QuestionBankBean>>(AppUtils.getContext()) {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -63,10 +63,10 @@ public class CommonTestPresenter extends CommonTestContranct.CommonTestPresenter
     }
 
     @Override
-    public void postTestData(UserPostBean postData, String is_sub, String course_code, String methodName) {
+    public void postTestData(UserPostBean userPostBean, String is_sub, String answer_time, String last_num) {
         // The loading view opened here is closed in both onResult and onError.
         mView.showLoadV("交卷中...");
-        HttpManager.newInstance().commonRequest(mModel.postTestData(postData, is_sub, course_code, methodName)
+        HttpManager.newInstance().commonRequest(mModel.postTestData(userPostBean, is_sub, answer_time, last_num)
                 , new CommonObserver<Result>(AppUtils.getContext()) {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -106,9 +106,9 @@ public class CommonTestPresenter extends CommonTestContranct.CommonTestPresenter
     }
 
     @Override
-    public void userSaveOrCancel(int isColl, String bid) {
+    public void userSaveOrCancel(int isColl, String quesId) {
         mView.showLoadV("请稍等...");
-        HttpManager.newInstance().commonRequest(mModel.userSaveOrCancel(isColl, bid)
+        HttpManager.newInstance().commonRequest(mModel.userSaveOrCancel(isColl, quesId)
                 , new BaseObserver<Result>(AppUtils.getContext()) {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -35,7 +35,7 @@ public class CommonAnalysisActivity extends MvpActivity<CommonAnalysisPresenter>
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.analysis_commont_main_layout);
-        multiplestatusview = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multiplestatusview = getViewById(R.id.multiplestatusview);
         // The calls run in this order so that loading is the state left visible. It stays until a
         // presenter callback switches it to content, empty or error.
         multiplestatusview.showContent();
@@ -50,8 +50,8 @@ public class CommonAnalysisActivity extends MvpActivity<CommonAnalysisPresenter>
             ques_id = getIntent().getStringExtra("ques_id");
         } catch (Exception e) {
         }
-        top_tb = (TopBarView) getViewById(R.id.top_tb);
-        commonQuestionBankView = (CommonQuestionBankView) getViewById(R.id.dotest_lv);
+        top_tb = getViewById(R.id.top_tb);
+        commonQuestionBankView = getViewById(R.id.dotest_lv);
         // The bank view is looked up before this request so that SuccessData can use it. The top
         // bar is wired afterwards by processLogic.
         mPresenter.getCommonTest(type, reId, ques_id, testType);

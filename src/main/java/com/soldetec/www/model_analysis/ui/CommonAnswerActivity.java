@@ -35,7 +35,7 @@ public class CommonAnswerActivity extends MvpActivity<CommonAnalysisPresenter> i
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.analysis_commont_main_layout);
-        multiplestatusview = (MultipleStatusView) getViewById(R.id.multiplestatusview);
+        multiplestatusview = getViewById(R.id.multiplestatusview);
         multiplestatusview.showContent();
         // Loading is shown last, so it remains the visible state until the presenter reports a
         // result.
@@ -44,8 +44,8 @@ public class CommonAnswerActivity extends MvpActivity<CommonAnalysisPresenter> i
         // There is no default here. A missing extra gives null, and null is sent to
         // getCommonAnswerTest unchanged.
         ques_id = getIntent().getStringExtra("ques_id");
-        top_tb = (TopBarView) getViewById(R.id.top_tb);
-        commonQuestionBankView = (CommonQuestionBankView) getViewById(R.id.dotest_lv);
+        top_tb = getViewById(R.id.top_tb);
+        commonQuestionBankView = getViewById(R.id.dotest_lv);
         // The views are found before the request so the callbacks can reach commonQuestionBankView
         // and multiplestatusview.
         mPresenter.getCommonAnswerTest(ques_id);

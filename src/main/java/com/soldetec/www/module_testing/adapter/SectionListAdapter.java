@@ -54,13 +54,13 @@ public class SectionListAdapter extends BaseAdapter{
         if (convertView == null) {
             holder=new ErrorListHolder();
             view= LayoutInflater.from(mContext).inflate(R.layout.test_section_item,null);
-            holder.icon=(ImageView) view.findViewById(R.id.icon);
-            holder.right=(ImageView)view.findViewById(R.id.right);
-            holder.bq=(TextView) view.findViewById(R.id.bq);
-            holder.count_tv=(TextView) view.findViewById(R.id.count_tv);
-            holder.right_count_tv=(TextView) view.findViewById(R.id.right_count_tv);
+            holder.icon=view.findViewById(R.id.icon);
+            holder.right=view.findViewById(R.id.right);
+            holder.bq=view.findViewById(R.id.bq);
+            holder.count_tv=view.findViewById(R.id.count_tv);
+            holder.right_count_tv=view.findViewById(R.id.right_count_tv);
             holder.fgx_v=view.findViewById(R.id.fgx_v);
-            holder.progress=(ProgressBar) view.findViewById(R.id.progress);
+            holder.progress=view.findViewById(R.id.progress);
             view.setTag(holder);
             // Both listeners keep the row view and read the holder from its tag at click time. A
             // recycled row therefore acts on the node it currently shows.

@@ -36,10 +36,10 @@ public class ErrorListFragment extends MvpFragment<ErrorListPresenter> implement
         // Needs the arguments set by newInstace. Without them getArguments() is null and this
         // throws.
         classId = getArguments().getString("classId");
-        multiplestatusview=(MultipleStatusView)getViewById(R.id.multiplestatusview);
+        multiplestatusview=getViewById(R.id.multiplestatusview);
         multiplestatusview.showContent();
         multiplestatusview.showLoading();
-        mListView = (ListView) getViewById(R.id.p_lv);
+        mListView = getViewById(R.id.p_lv);
         mListView.setDivider(null);
         // This list is given to the adapter and kept. Results are copied into it rather than
         // replacing it, so the adapter keeps seeing the data.

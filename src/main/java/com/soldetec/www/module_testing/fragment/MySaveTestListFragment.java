@@ -36,10 +36,10 @@ public class MySaveTestListFragment extends MvpFragment<MySaveTestListPresenter>
         // Needs the arguments set by newInstcance. Without them getArguments() is null and this
         // throws.
         classId = getArguments().getString("classId");
-        multiplestatusview=(MultipleStatusView)getViewById(R.id.multiplestatusview);
+        multiplestatusview=getViewById(R.id.multiplestatusview);
         multiplestatusview.showContent();
         multiplestatusview.showLoading();
-        mListView = (ListView) getViewById(R.id.p_lv);
+        mListView = getViewById(R.id.p_lv);
         mListView.setDivider(null);
         // This list is given to the adapter and kept. Results are copied into it rather than
         // replacing it.

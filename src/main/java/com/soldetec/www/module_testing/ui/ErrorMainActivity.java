@@ -95,7 +95,7 @@ public class ErrorMainActivity extends BaseActivity {
                     public TextView getTextView(View tabItemView, int position) {
                         // The tab item view must hold test_tv; that text is recoloured, main_bg
                         // when selected and black otherwise.
-                        return (TextView) tabItemView.findViewById(R.id.test_tv);
+                        return tabItemView.findViewById(R.id.test_tv);
                     }
                 }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK));
                 //设置滑动下划线的样式

@@ -66,7 +66,7 @@ public class TestRecordActivity extends BaseActivity {
             public TextView getTextView(View tabItemView, int position) {
                 // The tab item view must hold test_tv, the text recoloured between main_bg and
                 // black.
-                return (TextView) tabItemView.findViewById(R.id.test_tv);
+                return tabItemView.findViewById(R.id.test_tv);
             }
         }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK));
         //设置滑动下划线的样式

@@ -50,7 +50,7 @@ public interface DoTestApiService {
 
     @FormUrlEncoded
     @POST(DoTestHttpUrlConfig.ZNSTAGAIN)
-    Observable<Result<CommonTestBean>> getzNSTAgain(@FieldMap Map<String, String> map);
+    Observable<Result<CommonTestBean>> getZnstAgain(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST(DoTestHttpUrlConfig.POSTTEST)

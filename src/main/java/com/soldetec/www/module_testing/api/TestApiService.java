@@ -33,7 +33,7 @@ public interface TestApiService {
      */
     @FormUrlEncoded
     @POST(TestHttpUrlConfig.SECTIONLIST)
-    Observable<Result<SectionItemBean>> getSectionDataf(@FieldMap Map<String, String> map);
+    Observable<Result<SectionItemBean>> getSectionData(@FieldMap Map<String, String> map);
 
     /**
      * 章节练习继续答题

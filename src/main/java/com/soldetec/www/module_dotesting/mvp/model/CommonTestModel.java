@@ -182,7 +182,7 @@ public class CommonTestModel implements CommonTestContranct.CommonTestModel {
         Map<String,String> map=new HashMap<>();
         map.put("user_id",userId);
         map.put("report_id",classifyId);
-        HttpManager.newInstance().getService(DoTestApiService.class).getzNSTAgain(map).subscribe(new BaseObserver<Result<CommonTestBean>>(AppUtils.getContext()) {
+        HttpManager.newInstance().getService(DoTestApiService.class).getZnstAgain(map).subscribe(new BaseObserver<Result<CommonTestBean>>(AppUtils.getContext()) {
             @Override
             public void onSuccess(Result<CommonTestBean> result) {
                 forData(result.getData().getQues_data(),emitter);

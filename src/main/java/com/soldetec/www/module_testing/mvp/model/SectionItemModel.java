@@ -58,7 +58,7 @@ public class SectionItemModel implements SectionItemContranct.SectionItemModel{
         Map<String,String> map=new HashMap<>();
         map.put("user_id",userId);
         map.put("id",id);
-        Observable<Result<SectionItemBean>> indexData = HttpManager.newInstance().getService(TestApiService.class).getSectionDataf(map);
+        Observable<Result<SectionItemBean>> indexData = HttpManager.newInstance().getService(TestApiService.class).getSectionData(map);
         HttpManager.newInstance().commonRequest(indexData, new BaseObserver<Result<SectionItemBean>>(AppUtils.getContext()) {
             @Override
             public void onSubscribe(Disposable d) {

@@ -73,9 +73,6 @@ public class SectionItemPresenter extends SectionItemContranct.SectionItemPresen
                         if (mView == null) {
                             return;
                         }
-                        if (mView == null) {
-                            return;
-                        }
                         // The payload is passed as it comes and may be null.
                         mView.SuccessAgain(model.getData());
                     }

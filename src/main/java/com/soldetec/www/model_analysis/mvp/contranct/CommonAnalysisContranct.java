@@ -16,10 +16,10 @@ import java.util.List;
 public interface CommonAnalysisContranct {
     interface CommonAnalysisModel  extends BaseModel{
         /**
-         * classType is passed to the model unchanged; the values 5 and 6 select the error and
+         * testType is passed to the model unchanged; the values 5 and 6 select the error and
          * saved endpoints.
          */
-        Observable<List<QuestionBankBean>> getCommonTest(String type, String report_id, String ques_id, int classType);
+        Observable<List<QuestionBankBean>> getCommonTest(String type, String report_id, String ques_id, int testType);
 
         Observable<List<QuestionBankBean>>getCommonAnswerTest(String quesId);
     }
@@ -29,7 +29,7 @@ public interface CommonAnalysisContranct {
     }
 
     abstract  class CommonAnalysisPresenter extends BasePreaenter<CommonAnalysisView,CommonAnalysisModel>{
-        public abstract void getCommonTest(String type, String report_id, String ques_id,int classType);
+        public abstract void getCommonTest(String type, String report_id, String ques_id,int testType);
 
         public abstract void getCommonAnswerTest(String quesId);
 

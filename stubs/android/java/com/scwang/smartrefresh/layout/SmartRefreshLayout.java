@@ -51,8 +51,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(0xFFF2F2F2);
         view.setVisibility(GONE);
-        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, triggerDistance, gravity);
-        view.setLayoutParams(lp);
+        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, triggerDistance, gravity));
         return view;
     }
 

@@ -56,12 +56,12 @@ public class OrdeItemAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.order_item_adapter_orderitem_layout, null);
-            viewHolder.order_title = (TextView) view.findViewById(R.id.order_title);
-            viewHolder.order_time = (TextView) view.findViewById(R.id.order_time);
-            viewHolder.status_tv = (TextView) view.findViewById(R.id.status_tv);
-            viewHolder.order_pay = (TextView) view.findViewById(R.id.order_pay);
-            viewHolder.order_num = (TextView) view.findViewById(R.id.order_num);
-            viewHolder.course_img = (ImageView) view.findViewById(R.id.course_img);
+            viewHolder.order_title = view.findViewById(R.id.order_title);
+            viewHolder.order_time = view.findViewById(R.id.order_time);
+            viewHolder.status_tv = view.findViewById(R.id.status_tv);
+            viewHolder.order_pay = view.findViewById(R.id.order_pay);
+            viewHolder.order_num = view.findViewById(R.id.order_num);
+            viewHolder.course_img = view.findViewById(R.id.course_img);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

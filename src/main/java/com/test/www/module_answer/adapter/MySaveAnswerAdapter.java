@@ -68,22 +68,22 @@ public class MySaveAnswerAdapter extends BaseAdapter {
             hoder=new MySaveAnswerHoder();
             // Inflating without a parent means the root's XML layout params are not applied.
             convertView= LayoutInflater.from(mContext).inflate(R.layout.answer_mysaveanswer_layout,null);
-            hoder.answer_dn_tv=(TextView)convertView.findViewById(R.id.answer_dn_tv);
-            hoder.answer_username_tv=(TextView)convertView.findViewById(R.id.answer_username_tv);
-            hoder.answer_time_tv=(TextView)convertView.findViewById(R.id.answer_time_tv);
-            hoder.problem_username_tv=(TextView)convertView.findViewById(R.id.problem_username_tv);
-            hoder.problem_time_tv=(TextView)convertView.findViewById(R.id.problem_time_tv);
+            hoder.answer_dn_tv=convertView.findViewById(R.id.answer_dn_tv);
+            hoder.answer_username_tv=convertView.findViewById(R.id.answer_username_tv);
+            hoder.answer_time_tv=convertView.findViewById(R.id.answer_time_tv);
+            hoder.problem_username_tv=convertView.findViewById(R.id.problem_username_tv);
+            hoder.problem_time_tv=convertView.findViewById(R.id.problem_time_tv);
 
-            hoder.answer_dz_ll=(LinearLayout)convertView.findViewById(R.id.answer_dz_ll);
-            hoder.problem_user_tx_img=(ImageView)convertView.findViewById(R.id.problem_user_tx_img);
-            hoder.answer_user_tx_img=(ImageView)convertView.findViewById(R.id.answer_user_tx_img);
-            hoder.answer_dz_img=(ImageView)convertView.findViewById(R.id.answer_dz_img);
-            hoder.answer_sc_img=(ImageView)convertView.findViewById(R.id.answer_sc_img);
-            hoder.answer_sc_ll=(LinearLayout)convertView.findViewById(R.id.answer_sc_ll);
-            hoder.problem_main_ll=(LinearLayout)convertView.findViewById(R.id.problem_main_ll);
+            hoder.answer_dz_ll=convertView.findViewById(R.id.answer_dz_ll);
+            hoder.problem_user_tx_img=convertView.findViewById(R.id.problem_user_tx_img);
+            hoder.answer_user_tx_img=convertView.findViewById(R.id.answer_user_tx_img);
+            hoder.answer_dz_img=convertView.findViewById(R.id.answer_dz_img);
+            hoder.answer_sc_img=convertView.findViewById(R.id.answer_sc_img);
+            hoder.answer_sc_ll=convertView.findViewById(R.id.answer_sc_ll);
+            hoder.problem_main_ll=convertView.findViewById(R.id.problem_main_ll);
 
-            hoder.answer_dz_num_tv=(TextView)convertView.findViewById(R.id.answer_dz_num_tv);
-            hoder.problem_dn_tv=(TextView)convertView.findViewById(R.id.problem_dn_tv);
+            hoder.answer_dz_num_tv=convertView.findViewById(R.id.answer_dz_num_tv);
+            hoder.problem_dn_tv=convertView.findViewById(R.id.problem_dn_tv);
 
             convertView.setTag(hoder);
         }
@@ -227,10 +227,10 @@ public class MySaveAnswerAdapter extends BaseAdapter {
             if (view == null) {// 不在可视范围内
                 view = getView(position, null, listView);
             }
-            ImageView answer_sc_img=(ImageView)view.findViewById(R.id.answer_sc_img);
+            ImageView answer_sc_img=view.findViewById(R.id.answer_sc_img);
 
-            ImageView  answer_dz_img=(ImageView)view.findViewById(R.id.answer_dz_img);
-            TextView answer_dz_num_tv=(TextView)view.findViewById(R.id.answer_dz_num_tv);
+            ImageView  answer_dz_img=view.findViewById(R.id.answer_dz_img);
+            TextView answer_dz_num_tv=view.findViewById(R.id.answer_dz_num_tv);
 
 
 

@@ -86,13 +86,13 @@ public class ResolvedAdapter extends BaseAdapter {
             resolverHolder = new ResolverHolder();
 
             convertView = LayoutInflater.from(mContext).inflate(R.layout.answer_resolved_item,null);
-            resolverHolder.post_time_tv = (TextView) convertView.findViewById(R.id.post_time_tv);//发布时间
-            resolverHolder.answer_tv = (TextView) convertView.findViewById(R.id.answer_tv);//问题描述
-            resolverHolder.username_tv = (TextView) convertView.findViewById(R.id.username_tv);//老师姓名
-            resolverHolder.time_tv = (TextView) convertView.findViewById(R.id.time_tv);//最新回答时间
-            resolverHolder.dn_tv = (TextView) convertView.findViewById(R.id.dn_tv);//最新回答内容
-            resolverHolder.user_tx_img=(ImageView) convertView.findViewById(R.id.user_tx_img);
-            resolverHolder.answer_glwt_tv=(TextView) convertView.findViewById(R.id.answer_glwt_tv);
+            resolverHolder.post_time_tv = convertView.findViewById(R.id.post_time_tv);//发布时间
+            resolverHolder.answer_tv = convertView.findViewById(R.id.answer_tv);//问题描述
+            resolverHolder.username_tv = convertView.findViewById(R.id.username_tv);//老师姓名
+            resolverHolder.time_tv = convertView.findViewById(R.id.time_tv);//最新回答时间
+            resolverHolder.dn_tv = convertView.findViewById(R.id.dn_tv);//最新回答内容
+            resolverHolder.user_tx_img=convertView.findViewById(R.id.user_tx_img);
+            resolverHolder.answer_glwt_tv=convertView.findViewById(R.id.answer_glwt_tv);
 
 
             convertView.setTag(resolverHolder);
@@ -132,9 +132,9 @@ public class ResolvedAdapter extends BaseAdapter {
         if (convertView==null){
             resolverNoHolder = new ResolverNoHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.answer_resolvedno_item,null);
-            resolverNoHolder.answer_tv = (TextView) convertView.findViewById(R.id.answer_tv);
-            resolverNoHolder.post_time_tv = (TextView) convertView.findViewById(R.id.post_time_tv);
-            resolverNoHolder.answer_glwt_tv = (TextView) convertView.findViewById(R.id.answer_glwt_tv);
+            resolverNoHolder.answer_tv = convertView.findViewById(R.id.answer_tv);
+            resolverNoHolder.post_time_tv = convertView.findViewById(R.id.post_time_tv);
+            resolverNoHolder.answer_glwt_tv = convertView.findViewById(R.id.answer_glwt_tv);
 
 
             convertView.setTag(resolverNoHolder);

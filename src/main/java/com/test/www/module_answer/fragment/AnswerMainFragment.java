@@ -56,7 +56,7 @@ public class AnswerMainFragment extends LazyFragment {
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
                     @Override
                     public TextView getTextView(View tabItemView, int position) {
-                        return (TextView) tabItemView.findViewById(R.id.test_tv);
+                        return tabItemView.findViewById(R.id.test_tv);
                     }
                 }.setColor(getResources().getColor(R.color.main_bg), Color.BLACK)
         );

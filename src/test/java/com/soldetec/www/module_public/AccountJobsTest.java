@@ -332,7 +332,7 @@ public class AccountJobsTest extends AppTestBase {
     /** Taps the 我的 tab of the main screen and returns the profile tab's view. */
     private View profileTab(Activity main) {
         View decor = main.getWindow().getDecorView();
-        View tab = findText(decor, "我的");
+        View tab = find(decor, "我的");
         while (!tab.isClickable()) tab = (View) tab.getParent();
         tab.performClick();
         idle();
@@ -387,17 +387,6 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static View findText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The n-th view of that class, depth first. */
